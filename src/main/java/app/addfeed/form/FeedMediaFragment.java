@@ -1,0 +1,464 @@
+package app.addfeed.form;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tallalin.com.activity.AddNewFeed;
+import app.tallalin.com.app.ui.TextView_Error;
+
+import app.adapter.ContentAdapter;
+import chips.FeedEventListener;
+import databinding.FeedMediaBinding;
+import dialogs.DatePickerDoneListener;
+import helpers.MediaHelper;
+import helpers.ViewModelHelper;
+import tasks.TaskExecutor;
+import app.thumbnail.ThumbnailTask;
+import toast.FeedbackMessage;
+import viewmodel.AddNewFeedViewModel;
+import viewmodel.FeedViewModel;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.chip.ChipGroup;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.ycuwq.datepicker.date.DatePicker;
+
+import java.text.ChoiceFormat;
+import java.util.List;
+
+/**
+ * Second form step. It collects availability, deadline, 2 to 6 additional images and an optional
+ * video of at most five minutes. Results are written to the host AddNewFeed (additionalImages,
+ * videoUri, feedData), not kept here.
+ */
+public class FeedMediaFragment extends Fragment {
+    public e.c_2 imageContentLauncher, imagePickerLauncher;
+
+
+    public e.c_2 videoContentLauncher, videoPickerLauncher;
+    /**
+     * Holds the size of the last list passed to showImages. validateAndNext accepts only 2 to 6.
+     */
+    public int imageCount = 0;
+    /**
+     * "none" marks availability or deadline as unset; validateAndNext compares against this exact
+     * string. selectedDate is reset to null each time the date picker opens.
+     */
+    public String availability = "none", deadline = "none", selectedDate = null;
+    public MediaHelper mediaHelper;
+    public FeedMediaBinding binding;
+    /**
+     * When true, a successful validateAndNext jumps to page 5 instead of the next page.
+     */
+    public boolean returnToReview = false;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public AddNewFeed feedActivity;
+    public ContentAdapter previewAdapter;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Every lookup below must succeed. The first null skips to the throw at the end, with i
+        // holding the ID that was being looked up.
+        View view = inflater.inflate(2131558580, container, false);
+
+        int i = 2131361911;
+        LinearLayout caDateLayout = (LinearLayout) c_2.j(2131361911, view);
+        if (caDateLayout != null) {
+            i = 2131361913;
+            LinearLayout caImmediateLayout = (LinearLayout) c_2.j(2131361913, view);
+            if (caImmediateLayout != null) {
+                i = 2131361914;
+                LinearLayout caMonthLayout = (LinearLayout) c_2.j(2131361914, view);
+                if (caMonthLayout != null) {
+                    i = 2131361916;
+                    // Some views are looked up only to prove they exist; they are not passed to
+                    // the binding.
+                    if (c_2.j(2131361916, view) != null) {
+                        i = 2131361922;
+                        LinearLayout caRangeLayout = (LinearLayout) c_2.j(2131361922, view);
+                        if (caRangeLayout != null) {
+                            i = 2131361936;
+                            Button caRetryButton = (Button) c_2.j(2131361936, view);
+                            if (caRetryButton != null) {
+                                i = 2131361940;
+                                ImageView caVideoDelete = (ImageView) c_2.j(2131361940, view);
+                                if (caVideoDelete != null) {
+                                    i = 2131361947;
+                                    LinearLayout dlDateLayout = (LinearLayout) c_2.j(2131361947, view);
+                                    if (dlDateLayout != null) {
+                                        i = 2131361948;
+                                        LinearLayout dlMonthLayout = (LinearLayout) c_2.j(2131361948, view);
+                                        if (dlMonthLayout != null) {
+                                            i = 2131361953;
+                                            LinearLayout dlRangeLayout = (LinearLayout) c_2.j(2131361953, view);
+                                            if (dlRangeLayout != null) {
+                                                i = 2131361955;
+                                                RelativeLayout dlRangeTitle = (RelativeLayout) c_2.j(2131361955, view);
+                                                if (dlRangeTitle != null) {
+                                                    i = 2131361961;
+                                                    LinearLayout dlYearLayout = (LinearLayout) c_2.j(2131361961, view);
+                                                    if (dlYearLayout != null) {
+                                                        i = 2131361994;
+                                                        if (c_2.j(2131361994, view) != null) {
+                                                            i = 2131361998;
+                                                            if (c_2.j(2131361998, view) != null) {
+                                                                i = 2131361999;
+                                                                if (c_2.j(2131361999, view) != null) {
+                                                                    i = 2131362000;
+                                                                    if (c_2.j(2131362000, view) != null) {
+                                                                        i = 2131362001;
+                                                                        if (c_2.j(2131362001, view) != null) {
+                                                                            i = 2131362002;
+                                                                            if (c_2.j(2131362002, view) != null) {
+                                                                                i = 2131362005;
+                                                                                if (c_2.j(2131362005, view) != null) {
+                                                                                    i = 2131362006;
+                                                                                    ChipGroup regAvailableChipGroup = (ChipGroup) c_2.j(2131362006, view);
+                                                                                    if (regAvailableChipGroup != null) {
+                                                                                        i = 2131362245;
+                                                                                        ImageView regHelpImage = (ImageView) c_2.j(2131362245, view);
+                                                                                        if (regHelpImage != null) {
+                                                                                            i = 2131362246;
+                                                                                            ImageView regInfoImage = (ImageView) c_2.j(2131362246, view);
+                                                                                            if (regInfoImage != null) {
+                                                                                                i = 2131362436;
+                                                                                                AVLoadingIndicatorView regLoadingBar = (AVLoadingIndicatorView) c_2.j(2131362436, view);
+                                                                                                if (regLoadingBar != null) {
+                                                                                                    i = 2131362438;
+                                                                                                    ProgressBar regProgressBar = (ProgressBar) c_2.j(2131362438, view);
+                                                                                                    if (regProgressBar != null) {
+                                                                                                        i = 2131362439;
+                                                                                                        ProgressBar regProgressFullBar = (ProgressBar) c_2.j(2131362439, view);
+                                                                                                        if (regProgressFullBar != null) {
+                                                                                                            i = 2131362504;
+                                                                                                            RecyclerView regRecyclerview = (RecyclerView) c_2.j(2131362504, view);
+                                                                                                            if (regRecyclerview != null) {
+                                                                                                                i = 2131362607;
+                                                                                                                TextView regSubTitle = (TextView) c_2.j(2131362607, view);
+                                                                                                                if (regSubTitle != null) {
+                                                                                                                    i = 2131362617;
+                                                                                                                    TextView regTitle = (TextView) c_2.j(2131362617, view);
+                                                                                                                    if (regTitle != null) {
+                                                                                                                        i = 2131362622;
+                                                                                                                        TextView_Error regTvAvailability = (TextView_Error) c_2.j(2131362622, view);
+                                                                                                                        if (regTvAvailability != null) {
+                                                                                                                            i = 2131362623;
+                                                                                                                            TextView_Error regTxtDeadline = (TextView_Error) c_2.j(2131362623, view);
+                                                                                                                            if (regTxtDeadline != null) {
+                                                                                                                                // The inflated root must be a ScrollView, or this
+                                                                                                                                // cast throws.
+                                                                                                                                ScrollView rootView = (ScrollView) view;
+                                                                                                                                binding = new FeedMediaBinding(rootView, caDateLayout, caImmediateLayout, caMonthLayout, caRangeLayout, caRetryButton, caVideoDelete, dlDateLayout, dlMonthLayout, dlRangeLayout, dlRangeTitle, dlYearLayout, regAvailableChipGroup, regHelpImage, regInfoImage, regLoadingBar, regProgressBar, regProgressFullBar, regRecyclerview, regSubTitle, regTitle, regTvAvailability, regTxtDeadline);
+
+                                                                                                                                // The fragment only works when hosted by AddNewFeed;
+                                                                                                                                // any other activity fails this cast.
+                                                                                                                                feedActivity = (AddNewFeed) getActivity();
+                                                                                                                                AddNewFeedViewModel addNewFeedViewModel = (AddNewFeedViewModel) new ViewModelHelper(requireActivity()).get(AddNewFeedViewModel.class);
+                                                                                                                                // The activity keeps one progressBar reference.
+                                                                                                                                // IdImagesFragment assigns it too, so it points at
+                                                                                                                                // whichever fragment created its view last.
+                                                                                                                                feedActivity.progressBar = binding.progressBar;
+
+                                                                                                                                FeedViewModel feedViewModel = (FeedViewModel) new ViewModelHelper(requireActivity()).get(FeedViewModel.class);
+                                                                                                                                // Observing with the view lifecycle owner removes
+                                                                                                                                // the observer when the view is destroyed, before
+                                                                                                                                // binding is nulled.
+                                                                                                                                feedViewModel.state.observe(getViewLifecycleOwner(), new ObserverCallback(this, 0));
+
+                                                                                                                                binding.availabilityLayout.setOnClickListener(new ClickHandler(this, 3));
+                                                                                                                                binding.deadlineLayout.setOnClickListener(new ClickHandler(this, 4));
+                                                                                                                                binding.pickImagesLayout.setOnClickListener(new ClickHandler(this, 5));
+                                                                                                                                binding.backButton.setOnClickListener(new ClickHandler(this, 6));
+
+
+                                                                                                                                // onVideoSelected reads mediaHelper's context, so
+                                                                                                                                // this must be set before any video result can
+                                                                                                                                // arrive.
+                                                                                                                                mediaHelper = new MediaHelper(requireContext(), 9);
+                                                                                                                                binding.pickVideoLayout.setOnClickListener(new ClickHandler(this, 7));
+                                                                                                                                binding.videoActionLayout.setOnClickListener(new ClickHandler(this, 8));
+                                                                                                                                binding.videoOptionsLayout.setOnClickListener(new ClickHandler(this, 9));
+
+                                                                                                                                // Launchers must be registered before the fragment
+                                                                                                                                // reaches STARTED; onCreateView runs before that.
+                                                                                                                                videoContentLauncher = registerForActivityResult(new f.b_2(0), new ObserverCallback(this, 4));
+                                                                                                                                videoPickerLauncher = registerForActivityResult(new f.i_2(), new ObserverCallback(this, 5));
+
+
+                                                                                                                                addNewFeedViewModel.uploadState.observe(getViewLifecycleOwner(), new ObserverCallback(this, 1));
+
+                                                                                                                                StringBuilder stringBuilder = new StringBuilder();
+                                                                                                                                binding.chipGroup.setOnCheckedStateChangeListener(new FeedEventListener(this, 1, stringBuilder, rootView));
+
+                                                                                                                                binding.continueButton.setOnClickListener(new ClickHandler(this, 0));
+                                                                                                                                binding.submitLayout.setOnClickListener(new ClickHandler(this, 1));
+
+                                                                                                                                imageContentLauncher = registerForActivityResult(new f.c_2(), new ObserverCallback(this, 2));
+                                                                                                                                imagePickerLauncher = registerForActivityResult(new f.d_2(), new ObserverCallback(this, 3));
+
+                                                                                                                                binding.imageOptionsLayout.setOnClickListener(new ClickHandler(this, 2));
+
+
+                                                                                                                                return rootView;
+
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup above returned null.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    /**
+     * A non-empty list replaces the activity's image list and the preview grid. An empty list only
+     * sets imageCount to 0 and leaves the earlier previews and activity list as they were.
+     */
+    public static void showImages(FeedMediaFragment fragment, List<Uri> uriList) {
+
+        fragment.imageCount = uriList.size();
+
+        if (fragment.imageCount > DEFAULT_INDEX) {
+
+            AddNewFeed feedActivity = fragment.feedActivity;
+            // This clears the old list object before it is replaced. If uriList is that same
+            // object, it is emptied too.
+            feedActivity.additionalImages.clear();
+            // The activity now holds the caller's list itself, so later changes to uriList show up
+            // there.
+            feedActivity.additionalImages = uriList;
+
+            fragment.binding.changeImagesLayout.setOnClickListener(new ClickHandler(fragment, 10));
+
+            fragment.binding.pickImagesLayout.setVisibility(View.GONE);
+            fragment.binding.changeImagesLayout.setVisibility(View.VISIBLE);
+            fragment.binding.imageOptionsLayout.setVisibility(View.VISIBLE);
+
+            fragment.previewAdapter = new ContentAdapter(fragment.getContext(), uriList);
+            // Previews are laid out three per row.
+            fragment.binding.imagesRecyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 3));
+            // Any running scroll is stopped before the adapter is swapped.
+            fragment.binding.imagesRecyclerView.stopScroll();
+            fragment.binding.imagesRecyclerView.stopNestedScroll();
+            fragment.binding.imagesRecyclerView.setAdapter(fragment.previewAdapter);
+
+        }
+
+    }
+
+    /**
+     * Returns to the "no video" state: drops the activity's uri, hides the thumbnail and options,
+     * and shows the picker again.
+     */
+    public final void clearVideo() {
+        feedActivity.videoUri = null;
+
+        binding.videoThumbnail.setImageBitmap(null);
+        binding.videoThumbnail.setVisibility(View.GONE);
+        binding.pickVideoLayout.setVisibility(View.VISIBLE);
+        binding.videoActionLayout.setVisibility(View.GONE);
+
+        binding.videoOptionsLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The previous video is cleared first, so a rejected pick leaves no video selected rather than
+     * the old one.
+     */
+    public final void onVideoSelected(Uri uri) {
+        clearVideo();
+
+        // Read the video length in milliseconds; 0 when it can't be read
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        long duration;
+        try {
+            retriever.setDataSource((Context) mediaHelper.context, uri);
+            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // A missing duration key counts as 0. A non-numeric value throws and is also turned
+            // into 0 below.
+            duration = Long.parseLong(durationText == null ? "0" : durationText);
+        } catch (Exception ex) {
+            duration = 0;
+        } finally {
+            // release runs on every path. Its own failure is swallowed so it cannot replace the
+            // duration result.
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+
+        // Zero or negative means the length could not be read, so the video is rejected.
+        if (duration <= 0) {
+            Toast.makeText(feedActivity, "Invalid video", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // 300000 ms = 5 × 60 × 1000, so five minutes. Exactly 300000 is still accepted.
+        if (duration > 300000) {
+            Toast.makeText(feedActivity, "Max 5 minutes allowed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // The uri is stored before the thumbnail exists, so the video counts as chosen while the
+        // thumbnail is still loading.
+        feedActivity.videoUri = uri;
+        binding.videoIcon.setVisibility(View.GONE);
+        binding.videoProgressBar.setVisibility(View.VISIBLE);
+
+        Context context = getContext();
+        // The thumbnail is built on the executor, and its result comes back through
+        // ObserverCallback action 6.
+        TaskExecutor.executor.execute(new ThumbnailTask(context, uri, new ObserverCallback(this, 6)));
+    }
+
+    public final void openImageGallery() {
+        Toast.makeText(feedActivity, "Gallery Opening..", Toast.LENGTH_SHORT).show();
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            e.c_2 launcher = imagePickerLauncher;
+            e.m_2 request = new e.m_2();
+            request.a = f.f_2.a;
+            launcher.a(request);
+
+
+        } else {
+            imageContentLauncher.a("image/*");
+        }
+    }
+
+    public final void openVideoGallery() {
+        Toast.makeText(getContext(), "Gallery Opening..", Toast.LENGTH_SHORT).show();
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            e.c_2 launcher = videoPickerLauncher;
+            e.m_2 request = new e.m_2();
+            request.a = f.g_2.a;
+            launcher.a(request);
+
+        } else {
+            videoContentLauncher.a("video/*");
+        }
+    }
+
+    public final void showDatePickerDialog(FeedStatus feedStatus) {
+
+        // Cleared so a date from an earlier opening of the dialog is never reused.
+        selectedDate = null;
+
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
+        bottomSheetDialog.setContentView(2131558478);
+        bottomSheetDialog.setDismissWithAnimation(true);
+        // Back press and outside touches do not close the sheet; only its cancel and done buttons
+        // do.
+        bottomSheetDialog.setCancelable(false);
+
+        View cancel = bottomSheetDialog.findViewById(2131361916);
+        cancel.setOnClickListener(new DismissClickListener(bottomSheetDialog, DEFAULT_INDEX));
+
+        bottomSheetDialog.show();
+
+        DatePicker picker = bottomSheetDialog.findViewById(2131362059);
+
+        // ChoiceFormat maps month number n to the nth name: 3 gives "March" and 3.5 also gives
+        // "March". Values below 1 give "January" and values above 12 give "December".
+        double[] formatNumbers = {1., 2., 3., 4., 5., 6., 7., 8., 9., 10., 11., 12.};
+        String[] formatStrings = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
+        ChoiceFormat format = new ChoiceFormat(formatNumbers, formatStrings);
+        picker.getMonthPicker().setDataFormat(format);
+
+        View done = bottomSheetDialog.findViewById(2131361917);
+        done.setOnClickListener(new DatePickerDoneListener(this, picker, feedStatus, bottomSheetDialog, 1));
+
+    }
+
+
+    /**
+     * Shows availability and deadline errors on every call. Saves and advances only when
+     * imageCount is 2 to 6 and both fields are set.
+     */
+    public final void validateAndNext() {
+
+        if (availability.equals("none"))
+            binding.availabilityError.setText(2131951945);
+        else
+            binding.availabilityError.setText("");
+
+        if (deadline.equals("none"))
+            binding.deadlineError.setText(2131951948);
+        else
+            binding.deadlineError.setText("");
+
+        // The image count is checked first. Either count message stops saving, even when both
+        // fields are valid.
+        if (imageCount < 2)
+            FeedbackMessage.make(getContext(), 1, 2132017448, "Select Minimum 2 Additional Images").show();
+        else if (imageCount > 6)
+            FeedbackMessage.make(getContext(), 1, 2132017448, "Maximum 6 Additional Images Allow").show();
+        else if (!availability.equals("none") && !deadline.equals("none")) {
+            // feedData is written only after every check has passed.
+            feedActivity.feedData.put("available", availability);
+            feedActivity.feedData.put("deadline", deadline);
+            if (returnToReview)
+                feedActivity.binding.viewPager.setCurrentItem(5);
+            else feedActivity.showNextPage();
+        }
+
+
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references once the view is gone. Anything touching binding after this
+        // gets a NullPointerException.
+        binding = null;
+    }
+}

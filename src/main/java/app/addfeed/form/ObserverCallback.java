@@ -1,0 +1,102 @@
+package app.addfeed.form;
+
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.result.ActivityResultCallback;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves several FeedMediaFragment callbacks, and mode selects the behaviour. Modes 2
+ * and 3 expect a List result. Mode 4 and other unlisted modes expect a Uri, and a null Uri is
+ * ignored.
+ */
+public final class ObserverCallback implements Observer, ActivityResultCallback {
+    public final int mode;
+    public final FeedMediaFragment owner;
+
+    public ObserverCallback(FeedMediaFragment videoFragment, int index) {
+        this.mode = index;
+        this.owner = videoFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int index = this.mode;
+        FeedMediaFragment videoFragment = this.owner;
+        switch(index) {
+            case 2: {
+                FeedMediaFragment.onImagesPicked(videoFragment, (List)result);
+                return;
+            }
+            case 3: {
+                FeedMediaFragment.onImagesPicked(videoFragment, (List)result);
+                return;
+            }
+            case 4: {
+                Uri uri = (Uri)result;
+                if (uri != null) {
+                    videoFragment.handlePickedUri(uri);
+                }
+                return;
+            }
+            default: {
+                Uri uri = (Uri)result;
+                if (uri != null) {
+                    videoFragment.handlePickedUri(uri);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        int index = this.mode;
+        FeedMediaFragment videoFragment = this.owner;
+        // Mode 0 expects a JSONObject. Any other mode expects a non-null String status.
+        switch(index) {
+            case 0: {
+                JSONObject model = (JSONObject)data;
+                Log.d("8080", "from-F4-onCreateView: " + model);
+                if (model != null) {
+                    try {
+                        // The assignment stores id_require before branching. If the key is
+                        // missing, getBoolean throws, so idRequired and both layouts keep their
+                        // previous state and the error is only printed.
+                        if (videoFragment.idRequired = model.getBoolean("id_require")) {
+                            // 8 and 0 are View.GONE and View.VISIBLE.
+                            videoFragment.binding.contentLayout.setVisibility(8);
+                            videoFragment.binding.idLayout.setVisibility(0);
+                        } else {
+                            videoFragment.binding.idLayout.setVisibility(8);
+                            videoFragment.binding.contentLayout.setVisibility(0);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            default: {
+                String flag = (String)data;
+                // "start" shows the progress layout, and "success" hides both layouts. Any other
+                // status leaves the views unchanged.
+                if (!flag.equals("success")) {
+                    if (flag.equals("start")) {
+                        videoFragment.binding.contentLayout.setVisibility(8);
+                        videoFragment.binding.progressLayout.setVisibility(0);
+                    }
+                } else {
+                    videoFragment.binding.contentLayout.setVisibility(8);
+                    videoFragment.binding.progressLayout.setVisibility(8);
+                }
+            }
+        }
+    }
+}

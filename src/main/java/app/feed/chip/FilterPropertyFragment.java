@@ -1,0 +1,309 @@
+package app.feed.chip;
+
+import helper.FilterPreferenceEditor;
+
+import feed.GenericClickListener;
+
+import layout.PropertyFilterBinding;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+
+import app.tallalin.com.activity.FilterFeedActivity;
+
+import common.HolderClickListener;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+/**
+ * Property tab of the filter screen. Restores the bedroom, bathroom, balcony and facility chip
+ * selections from the "filter_property" prefs and wires up apply and reset.
+ */
+public class FilterPropertyFragment extends Fragment {
+    public PropertyFilterBinding binding;
+
+    public FilterFeedActivity activity;
+    public FilterPreferenceEditor prefs;
+
+    public ArrayList<Integer> facilities;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131558507, viewGroup, false);
+        int id;
+        // Binds the layout's views; the first one missing ends in the exception below
+        missingId: {
+            id = 2131361910;
+            Button applyButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            if (applyButton == null) {
+                break missingId;
+            }
+            id = 2131361949;
+            Button resetButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            if (resetButton == null) {
+                break missingId;
+            }
+            id = 2131361991;
+            ChipGroup balconyGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            if (balconyGroup == null) {
+                break missingId;
+            }
+            id = 2131361992;
+            ChipGroup bathroomGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            if (bathroomGroup == null) {
+                break missingId;
+            }
+            id = 2131361993;
+            ChipGroup bedroomGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            if (bedroomGroup == null) {
+                break missingId;
+            }
+            id = 2131361994;
+            Chip chip1 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip1 == null) {
+                break missingId;
+            }
+            id = 2131361998;
+            Chip chip2 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip2 == null) {
+                break missingId;
+            }
+            id = 2131361999;
+            Chip chip3 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip3 == null) {
+                break missingId;
+            }
+            id = 2131362000;
+            Chip chip4 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip4 == null) {
+                break missingId;
+            }
+            id = 2131362001;
+            Chip chip5 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip5 == null) {
+                break missingId;
+            }
+            id = 2131362002;
+            Chip chip6 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip6 == null) {
+                break missingId;
+            }
+            id = 2131362005;
+            Chip chip7 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip7 == null) {
+                break missingId;
+            }
+            id = 2131362006;
+            ChipGroup otherGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            if (otherGroup == null) {
+                break missingId;
+            }
+            id = 2131362008;
+            Chip chip8 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip8 == null) {
+                break missingId;
+            }
+            id = 2131362009;
+            Chip chip9 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip9 == null) {
+                break missingId;
+            }
+            id = 2131362010;
+            Chip chip10 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip10 == null) {
+                break missingId;
+            }
+            id = 2131362011;
+            Chip chip11 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip11 == null) {
+                break missingId;
+            }
+            id = 2131362012;
+            Chip chip12 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip12 == null) {
+                break missingId;
+            }
+            id = 2131362013;
+            Chip chip13 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip13 == null) {
+                break missingId;
+            }
+            id = 2131362014;
+            Chip chip14 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip14 == null) {
+                break missingId;
+            }
+            id = 2131362015;
+            Chip chip15 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip15 == null) {
+                break missingId;
+            }
+            id = 2131362016;
+            Chip chip16 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip16 == null) {
+                break missingId;
+            }
+            id = 2131362017;
+            Chip chip17 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip17 == null) {
+                break missingId;
+            }
+            id = 2131362018;
+            Chip chip18 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip18 == null) {
+                break missingId;
+            }
+            id = 2131362019;
+            Chip chip19 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip19 == null) {
+                break missingId;
+            }
+            id = 2131362020;
+            Chip chip20 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip20 == null) {
+                break missingId;
+            }
+            id = 2131362021;
+            Chip chip21 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip21 == null) {
+                break missingId;
+            }
+            id = 2131362022;
+            Chip chip22 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip22 == null) {
+                break missingId;
+            }
+            id = 2131362023;
+            Chip chip23 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip23 == null) {
+                break missingId;
+            }
+            id = 2131362024;
+            Chip chip24 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip24 == null) {
+                break missingId;
+            }
+            id = 2131362025;
+            Chip chip25 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip25 == null) {
+                break missingId;
+            }
+            id = 2131362026;
+            Chip chip26 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip26 == null) {
+                break missingId;
+            }
+            id = 2131362027;
+            Chip chip27 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip27 == null) {
+                break missingId;
+            }
+            id = 2131362028;
+            Chip chip28 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            if (chip28 == null) {
+                break missingId;
+            }
+            // The layout root must be a ScrollView, or this cast throws ClassCastException.
+            View root = (ScrollView) view;
+            PropertyFilterBinding propertyBinding = new PropertyFilterBinding();
+            propertyBinding.root = root;
+            propertyBinding.applyButton = applyButton;
+            propertyBinding.resetButton = resetButton;
+            propertyBinding.balconyGroup = balconyGroup;
+            propertyBinding.bathroomGroup = bathroomGroup;
+            propertyBinding.bedroomGroup = bedroomGroup;
+            propertyBinding.chip1 = chip1;
+            propertyBinding.chip2 = chip2;
+            propertyBinding.chip3 = chip3;
+            propertyBinding.chip4 = chip4;
+            propertyBinding.chip5 = chip5;
+            propertyBinding.chip6 = chip6;
+            propertyBinding.chip7 = chip7;
+            propertyBinding.otherGroup = otherGroup;
+            propertyBinding.chip8 = chip8;
+            propertyBinding.chip9 = chip9;
+            propertyBinding.chip10 = chip10;
+            propertyBinding.chip11 = chip11;
+            propertyBinding.chip12 = chip12;
+            propertyBinding.chip13 = chip13;
+            propertyBinding.chip14 = chip14;
+            propertyBinding.chip15 = chip15;
+            propertyBinding.chip16 = chip16;
+            propertyBinding.chip17 = chip17;
+            propertyBinding.chip18 = chip18;
+            propertyBinding.chip19 = chip19;
+            propertyBinding.chip20 = chip20;
+            propertyBinding.chip21 = chip21;
+            propertyBinding.chip22 = chip22;
+            propertyBinding.chip23 = chip23;
+            propertyBinding.chip24 = chip24;
+            propertyBinding.chip25 = chip25;
+            propertyBinding.chip26 = chip26;
+            propertyBinding.chip27 = chip27;
+            propertyBinding.chip28 = chip28;
+            this.binding = propertyBinding;
+            // The host must be a FilterFeedActivity, or this cast throws.
+            this.activity = (FilterFeedActivity) getActivity();
+            Context context = getContext();
+            FilterPreferenceEditor preferenceEditor = new FilterPreferenceEditor(context, "filter_property");
+            this.prefs = preferenceEditor;
+            // Gives a fresh editor for each view. Anything put through it persists only once apply
+            // or commit is called on it.
+            preferenceEditor.editor = ((SharedPreferences) preferenceEditor.preferences).edit();
+            // Stored values are chip view ids. 0 means nothing was saved, and the group is left
+            // unchecked.
+            if (this.prefs.getInt("bedroom") != 0) {
+                ((ChipGroup) this.binding.bedroomGroup).check(this.prefs.getInt("bedroom"));
+            }
+            if (this.prefs.getInt("bathroom") != 0) {
+                ((ChipGroup) this.binding.bathroomGroup).check(this.prefs.getInt("bathroom"));
+            }
+            if (this.prefs.getInt("balcony") != 0) {
+                ((ChipGroup) this.binding.balconyGroup).check(this.prefs.getInt("balcony"));
+            }
+            // Both null and an empty string mean no facilities were saved.
+            if (((SharedPreferences) this.prefs.preferences).getString("facility", null) != null
+                    && !((SharedPreferences) this.prefs.preferences).getString("facility", null).isEmpty()) {
+                // The saved facilities are the ids of the checked chips, separated by commas
+                StringTokenizer stringTokenizer = new StringTokenizer(
+                        ((SharedPreferences) this.prefs.preferences).getString("facility", null), ",");
+                // StringTokenizer skips empty tokens, so "5,7," and "5,,7" both yield 5 and 7.
+                // Each token must parse as an int, or a NumberFormatException is thrown. It must
+                // also name a Chip inside root, or the lookup or the cast fails.
+                while (stringTokenizer.hasMoreTokens()) {
+                    ((Chip) root.findViewById(Integer.parseInt(stringTokenizer.nextToken()))).setChecked(true);
+                }
+            }
+            ((ChipGroup) this.binding.balconyGroup).check(this.prefs.getInt("balcony"));
+            // facilities starts empty even after chips are restored. The restored selection lives
+            // only in the chip states.
+            this.facilities = new ArrayList<>();
+            ((Button) this.binding.applyButton).setOnClickListener(new GenericClickListener(4, this, root));
+            ((Button) this.binding.resetButton).setOnClickListener(new HolderClickListener(this, 12));
+            return root;
+        }
+        // id still holds the lookup that failed, so the message names the missing view.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The fragment outlives its view. Dropping the binding releases the destroyed views, so
+        // handlers that touch binding must not run after this.
+        this.binding = null;
+    }
+}

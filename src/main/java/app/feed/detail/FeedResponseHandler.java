@@ -1,0 +1,110 @@
+package app.feed.detail;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.permission.PermissionRequester;
+import app.permission.PermissionResultListener;
+
+import app.listener.ResponseErrorListener;
+
+import app.model.CardModel;
+
+/**
+ * One handler serves the permission result from the locate action, the feed request callbacks in
+ * loadFeed, and the showcase sequence in onCreateView.
+ */
+public final class FeedResponseHandler implements PermissionResultListener, ResponseErrorListener {
+    public final FeedFragment feedFragment;
+
+    public FeedResponseHandler(FeedFragment feedFragment) {
+        this.feedFragment = feedFragment;
+    }
+
+    @Override
+    public final void onPermissionResult(boolean z) {
+        Fragment fragment = this.feedFragment;
+        if (z) {
+            PermissionRequester.openMap(fragment.getContext());
+        } else {
+            Toast.makeText(fragment.getContext(), "Permissions required to open the map", 0).show();
+        }
+    }
+
+    @Override
+    public final void onParseError(JSONException e) {
+        // Only the spinner is hidden here. The list, recycler and empty state are left as they
+        // were.
+        this.feedFragment.views.loadingIndicator.setVisibility(8);
+    }
+
+    @Override
+    public final void onFeedLoaded(JSONObject response) {
+        FeedFragment fragment = this.feedFragment;
+        try {
+
+            // These top-level keys are read before "error" is checked. If any is missing, the
+            // JSONException skips the whole feed list, but the cleanup after the catch still runs.
+            fragment.viewAdsDelay = response.getInt("view_ads_delay");
+            fragment.mainActivity.setNotifyCount(response.getInt("notifyCount"));
+            fragment.mainActivity.toletCharge = response.getString("tolet_charge");
+            fragment.mainActivity.toletChargeAmount = response.getString("tolet_charge_amount");
+            fragment.mainActivity.refreshChargeInfo(true);
+
+            // When "error" is true, only the empty state is shown. The recycler stays invisible,
+            // as loadFeed left it.
+            if (!response.getBoolean("error")) {
+                JSONArray feedArray = response.getJSONArray("feed");
+                // An item missing any of these keys throws and ends the loop. Cards added before
+                // it stay in feedItems, but setItems is not reached.
+                for (int i = 0; i < feedArray.length(); i++) {
+                    JSONObject item = feedArray.getJSONObject(i);
+                    ArrayList feedItems = fragment.feedItems;
+                    int id = item.getInt("id");
+                    String type = item.getString("type");
+                    String location = item.getString("location");
+                    String thumbnail = item.getString("thumbnail");
+                    String distance = item.getString("distance");
+                    int image = item.getInt("image");
+                    String imagePath = item.getString("image_path");
+                    String videoPath = item.getString("video_path");
+                    CardModel card = new CardModel();
+                    card.id = id;
+                    card.type = type;
+                    card.location = location;
+                    card.thumbnail = thumbnail;
+                    card.distance = distance;
+                    card.image = image;
+                    card.imagePath = imagePath;
+                    card.videoPath = videoPath;
+                    feedItems.add(card);
+                }
+                fragment.feedAdapter.setItems(fragment.feedItems);
+                fragment.views.emptyState.setVisibility(8);
+                fragment.views.feedRecycler.setVisibility(0);
+            } else {
+                fragment.views.emptyState.setVisibility(0);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Runs on success and after a JSONException, so both the spinner and pull-to-refresh stop
+        // once a response is handled.
+        fragment.views.loadingIndicator.setVisibility(8);
+        fragment.views.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public final void onRequestError(VolleyError volleyError) {
+        this.feedFragment.views.loadingIndicator.setVisibility(8);
+    }
+}

@@ -1,0 +1,230 @@
+package app.tallalin.com.activity;
+
+import feed.LocationSelectClickListener;
+import feed.LocationSelectKeyListener;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Y1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.tallalin.com.R;
+
+import com.bumptech.glide.c_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import helper.NetworkUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+import w.f_2;
+
+import x.k_2;
+
+public class LocationSelect extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveListener {
+
+    public Y1_2 binding;
+    public GoogleMap map; // Set once the map is ready
+    public FusedLocationProviderClient locationClient;
+    public Marker marker;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Bind the layout's views, failing if one of them is missing
+        View root = getLayoutInflater().inflate(2131558434, null, false);
+        int missingId = 2131361916;
+        ImageView firstImage = (ImageView) c_2.j(2131361916, root);
+        if (firstImage != null) {
+            missingId = 2131361921;
+            FloatingActionButton fab = (FloatingActionButton) c_2.j(2131361921, root);
+            if (fab != null) {
+                missingId = 2131361950;
+                ImageView secondImage = (ImageView) c_2.j(2131361950, root);
+                if (secondImage != null) {
+                    missingId = 2131361956;
+                    Button setButton = (Button) c_2.j(2131361956, root);
+                    if (setButton != null) {
+                        missingId = 2131362121;
+                        EditText searchInput = (EditText) c_2.j(2131362121, root);
+                        if (searchInput != null) {
+                            missingId = R.id.map;
+                            FragmentContainerView mapContainer = (FragmentContainerView) c_2.j(R.id.map, root);
+                            if (mapContainer != null) {
+                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                binding = new Y1_2(rootLayout, firstImage, fab, secondImage, setButton, searchInput, mapContainer);
+                                setContentView(rootLayout);
+
+                                // Map Setup
+                                locationClient = LocationServices.getFusedLocationProviderClient(this);
+                                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+                                if (mapFragment != null) {
+                                    mapFragment.getMapAsync(this);
+                                }
+
+                                ((ImageView) binding.d).setOnClickListener(new LocationSelectClickListener(this, 0));
+
+                                ((FloatingActionButton) binding.c).setOnClickListener(new LocationSelectClickListener(this, 1));
+
+                                ((EditText) binding.f).setOnKeyListener(new LocationSelectKeyListener(this));
+
+                                ((Button) binding.e).setOnClickListener(new LocationSelectClickListener(this, 2));
+
+                                ((ImageView) binding.b).setOnClickListener(new LocationSelectClickListener(this, 3));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (v instanceof EditText) {
+                Rect outRect = new Rect();
+                v.getGlobalVisibleRect(outRect);
+                if (!outRect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                    v.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+            }
+        }
+        return super.dispatchTouchEvent( event );
+    }
+
+
+    public final void requestLastLocation() {
+        boolean ready = NetworkUtils.isConnected(this);
+
+        if(ready) {
+            locationClient.getLastLocation()
+                    .addOnSuccessListener(this, new a_2(this, 25));
+
+        }else {
+            f_2.a(LocationSelect.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+        }
+    }
+
+    public final void moveCamera(LatLng latLng, boolean zoom) {
+        if(map != null) {
+            if(zoom) {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20));
+            }else {
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            }
+        }else {
+            Toast.makeText(this, "Map Not Ready, Please wait and try again", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void searchLocation() {
+        String location = ((EditText) binding.f).getText().toString().trim();
+        if (location != null && !location.isEmpty()) {
+            Geocoder geocoder = new Geocoder(this);
+            try {
+                List<Address> addressList = geocoder.getFromLocationName(location, 1);
+                if (addressList != null && !addressList.isEmpty()) {
+                    LatLng place = new LatLng(addressList.get(0).getLatitude(), addressList.get(0).getLongitude());
+                    moveCamera(place, false);
+
+                } else {
+                    Toast.makeText(this, "No Place found!", Toast.LENGTH_SHORT).show();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }else {
+            Toast.makeText(this, "Type location name to search", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Called when the map is ready.
+     */
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+
+        LatLng dhaka = new LatLng(0, 0);
+
+        MarkerOptions markerOptions = new MarkerOptions().position(dhaka).title("Marked Location");
+        marker = map.addMarker(markerOptions);
+
+        marker.setDraggable(false);
+
+        requestLastLocation();
+
+        map.setOnCameraMoveListener(this);
+
+        ((Button) binding.e).setEnabled(true);
+        ((Button) binding.e).setText("Set Location");
+        ((FloatingActionButton) binding.c).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onCameraMove() {
+        LatLng center = map.getCameraPosition().target;
+        marker.setPosition(center);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+
+        switch (requestCode) {
+            case 1: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    if (k_2.checkSelfPermission(LocationSelect.this,
+                            android.Manifest.permission.ACCESS_FINE_LOCATION)
+                            == PackageManager.PERMISSION_GRANTED) {
+
+                        requestLastLocation();
+
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.tallalin.com.activity;
+
+import binding.PurchaseBinding;
+
+import app.adapter.AdapterListener;
+import app.adapter.MultiTypeAdapter;
+
+import callback.CallbackAdapter;
+
+import app.thumbnail.AppPreferences;
+import app.thumbnail.RequestManager;
+
+import handler.PermissionCancelCallback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tallalin.com.app.ui.HeaderBar;
+
+import request.ApiRequest;
+
+import com.bumptech.glide.c_2;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's purchases and registers itself as the adapter's listener.
+ */
+public class Purchase extends BaseActivity implements AdapterListener {
+   public MultiTypeAdapter adapter;
+   public PurchaseBinding binding;
+   public ArrayList items;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Inflated with no parent and without attaching; the root becomes the content view only
+      // after every required child is found.
+      View view = this.getLayoutInflater().inflate(2131558439, null, false);
+      // Each required view is looked up in turn; the first missing one is reported by name.
+      int id = 2131362208;
+      HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+      if (headerBar != null) {
+         id = 2131362469;
+         RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+         if (recyclerView != null) {
+            id = 2131362643;
+            TextView textView = (TextView) c_2.j(id, view);
+            if (textView != null) {
+               // The layout's top view must be a LinearLayout, or this cast throws
+               // ClassCastException instead of the missing-view message.
+               LinearLayout root = (LinearLayout) view;
+               this.binding = new PurchaseBinding(root, headerBar, recyclerView, textView, 8);
+               this.setContentView(root);
+               ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
+               ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager());
+               this.items = new ArrayList();
+               this.adapter = new MultiTypeAdapter(this,3);
+               this.adapter.listener = this;
+               AppPreferences.getInstance(this).getClass();
+               // getQueryParams is appended right after ".php", so it has to supply the leading
+               // "?".
+               String url = "https://portal.example/v1/user/purchase.php" + AppPreferences.getQueryParams();
+               // The same listener backs both request callbacks; only the CallbackAdapter mode (2
+               // or 3) tells them apart.
+               PermissionCancelCallback responseListener = new PermissionCancelCallback(this,13);
+               CallbackAdapter response = new CallbackAdapter(responseListener,2);
+               ApiRequest request = new ApiRequest(0, url, response, new CallbackAdapter(responseListener,3));
+               // The request is only queued here, so onCreate returns before any results arrive.
+               RequestManager.getInstance(this).add(request);
+               return;
+            }
+         }
+      }
+      // id is reassigned before each lookup, so here it still holds the ID of the view that came
+      // back null. Keep that order when adding views.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+   }
+
+}

@@ -1,0 +1,86 @@
+package app.tallalin.com.activity;
+
+import feed.SupportClickListener;
+import feed.GenericClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Y1_2;
+
+import app.thumbnail.AppPreferences;
+
+import app.tallalin.com.app.ui.HeaderBar;
+
+import com.bumptech.glide.c_2;
+
+import base.BaseActivity;
+
+/**
+ * Support screen that shows a support phone number from preferences and wires the contact click
+ * handlers.
+ */
+public class Support extends BaseActivity {
+   public Y1_2 binding;
+   public static final int DEFAULT_VALUE = 0;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View view = this.getLayoutInflater().inflate(2131558442, null, false);
+      // Each required view is looked up in turn; the first missing one is reported by name.
+      int id = 2131361930;
+      LinearLayout firstLayout = (LinearLayout) c_2.j(id, view);
+      if (firstLayout != null) {
+         id = 2131361932;
+         LinearLayout secondLayout = (LinearLayout) c_2.j(id, view);
+         if (secondLayout != null) {
+            id = 2131361968;
+            LinearLayout thirdLayout = (LinearLayout) c_2.j(id, view);
+            if (thirdLayout != null) {
+               id = 2131362208;
+               HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+               if (headerBar != null) {
+                  id = 2131362635;
+                  TextView firstText = (TextView) c_2.j(id, view);
+                  if (firstText != null) {
+                     id = 2131362664;
+                     TextView secondText = (TextView) c_2.j(id, view);
+                     if (secondText != null) {
+                        LinearLayout root = (LinearLayout) view;
+                        this.binding = new Y1_2(root, firstLayout, secondLayout, thirdLayout, headerBar, firstText, secondText);
+                        this.setContentView(root);
+                        AppPreferences preferences = AppPreferences.getInstance(this);
+                        String phoneData = preferences.getValue("support_number");
+                        // A null value and the stored string "none" both mean no number. The
+                        // layout at binding.e is then hidden with View.GONE (8) instead of filled.
+                        if(phoneData != null && !phoneData.equals("none")) {
+                           ((TextView) this.binding.g).setText(phoneData);
+                        } else {
+                           ((LinearLayout) this.binding.e).setVisibility(8);
+                        }
+
+                        SupportClickListener clickListener = new SupportClickListener(this,0);
+                        ((LinearLayout) this.binding.b).setOnClickListener(clickListener);
+                        ((TextView) this.binding.c).setText("support@portal.example");
+                        // Same ID as secondLayout above, looked up again through the activity. It
+                        // only resolves because setContentView has already run.
+                        this.findViewById(2131361932).setOnClickListener(new SupportClickListener(this,1));
+                        // phoneData goes to the listener unchanged, so it may be null or "none"
+                        // here. The view it is attached to is GONE in that case.
+                        GenericClickListener genericClickListener = new GenericClickListener(0,this,phoneData);
+                        ((LinearLayout) this.binding.e).setOnClickListener(genericClickListener);
+                        return;
+                     }
+                  }
+               }
+            }
+         }
+      }
+      // id is reassigned before each lookup, so here it still holds the ID of the view that came
+      // back null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+   }
+}

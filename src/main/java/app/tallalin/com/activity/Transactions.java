@@ -1,0 +1,101 @@
+package app.tallalin.com.activity;
+
+import feed.ChipSelectionListener;
+
+import app.adapter.MultiTypeAdapter;
+
+import callback.CallbackAdapter;
+
+import app.thumbnail.AppPreferences;
+import app.thumbnail.RequestManager;
+
+import handler.PermissionCancelCallback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import request.ApiRequest;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the user's transactions filtered by the type chosen through the chip group.
+ */
+public class Transactions extends BaseActivity {
+   public MultiTypeAdapter adapter;
+   public y_2 binding;
+   public ArrayList items;
+   /**
+    * Filter used for the first load. It is appended to the URL as is, so values must not need URL
+    * encoding.
+    */
+   public String transactionType = "Deposit";
+
+   /**
+    * Clears the list before each request so rows of the previous type are not mixed in. items must
+    * already exist, so this runs only after onCreate sets it.
+    */
+   public final void loadTransactions() {
+      this.items.clear();
+      AppPreferences.getInstance(this).getClass();
+      // "&type=" assumes getQueryParams has already opened the query string.
+      String url = "https://portal.example/v1/user/trans.php" + AppPreferences.getQueryParams() + "&type=" + this.transactionType;
+      PermissionCancelCallback responseListener = new PermissionCancelCallback(this, 14);
+      ApiRequest request = new ApiRequest(0, url, new CallbackAdapter(responseListener, 2), new CallbackAdapter(responseListener, 3));
+      RequestManager.getInstance(this).add(request);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View view = this.getLayoutInflater().inflate(2131558443, null, false);
+      // Each required view is looked up in turn; the first missing one is reported by name.
+      int id = 2131361996;
+      ChipGroup chipGroup = (ChipGroup) c_2.j(id, view);
+      if (chipGroup != null) {
+         id = 2131362008;
+         Chip firstChip = (Chip) c_2.j(id, view);
+         if (firstChip != null) {
+            id = 2131362009;
+            Chip secondChip = (Chip) c_2.j(id, view);
+            if (secondChip != null) {
+               id = 2131362470;
+               RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+               if (recyclerView != null) {
+                  id = 2131362645;
+                  TextView textView = (TextView) c_2.j(id, view);
+                  if (textView != null) {
+                     LinearLayout root = (LinearLayout) view;
+                     this.binding = new y_2(root, chipGroup, firstChip, secondChip, recyclerView, textView, 3);
+                     this.setContentView(root);
+                     ((RecyclerView) this.binding.f).setHasFixedSize(true);
+                     ((RecyclerView) this.binding.f).setLayoutManager(new LinearLayoutManager());
+                     this.items = new ArrayList<>();
+                     this.adapter = new MultiTypeAdapter(this,5);
+                     ((ChipGroup) this.binding.c).setOnCheckedStateChangeListener(new ChipSelectionListener(this));
+                     // First load with the default "Deposit" type, after items and the adapter
+                     // exist.
+                     this.loadTransactions();
+                     return;
+                  }
+               }
+            }
+         }
+      }
+      // id is reassigned before each lookup, so here it still holds the ID of the view that came
+      // back null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+   }
+}

@@ -1,0 +1,70 @@
+package app.tallalin.com.activity.refer;
+
+import refer.ui.ReferJoinClickListener;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.g_2;
+
+import app.tallalin.com.app.ui.HeaderBar;
+
+import com.bumptech.glide.c_2;
+
+import base.BaseActivity;
+
+/**
+ * Screen where the user enters a referral code.
+ */
+public class ReferJoin extends BaseActivity {
+   public g_2 binding;
+   public ProgressDialog progressDialog;
+   public String source;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View view = this.getLayoutInflater().inflate(2131558440, null, false);
+      // Each required view is looked up in turn; the first missing one is reported by name.
+      int id = 2131361944;
+      Button firstButton = (Button) c_2.j(id, view);
+      if (firstButton != null) {
+         id = 2131361959;
+         Button secondButton = (Button) c_2.j(id, view);
+         if (secondButton != null) {
+            id = 2131362118;
+            EditText codeInput = (EditText) c_2.j(id, view);
+            if (codeInput != null) {
+               id = 2131362213;
+               HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+               if (headerBar != null) {
+                  LinearLayout root = (LinearLayout) view;
+                  this.binding = new g_2(root, firstButton, secondButton, codeInput, headerBar, 3);
+                  this.setContentView(root);
+                  // Null when the launching intent carried no "source" extra.
+                  this.source = this.getIntent().getStringExtra("source");
+                  // The dialog is only created and given its message here; it is not shown in this
+                  // method.
+                  this.progressDialog = new ProgressDialog(this);
+                  this.progressDialog.setMessage("Loading...");
+                  ((Button)this.binding.f).setOnClickListener(new ReferJoinClickListener(this,0));
+
+                  // The header takes its listener through a public field rather than
+                  // setOnClickListener. The mode numbers 0, 1 and 2 select each view's action.
+                  ReferJoinClickListener headerListener = new ReferJoinClickListener(this,1);
+                  ((HeaderBar)this.binding.i).clickListener = headerListener;
+                  ((Button)this.binding.d).setOnClickListener(new ReferJoinClickListener(this,2));
+                  return;
+               }
+            }
+         }
+      }
+      // id is reassigned before each lookup, so here it still holds the ID of the view that came
+      // back null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+   }
+}

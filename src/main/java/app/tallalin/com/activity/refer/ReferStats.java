@@ -1,0 +1,221 @@
+package app.tallalin.com.activity.refer;
+
+import app.adapter.ContentAdapter;
+
+import callback.CallbackAdapter;
+
+import layout.ContainerMainBinding;
+
+import app.thumbnail.AppPreferences;
+import app.thumbnail.RequestManager;
+
+import refer.ui.ReferStatsClickListener;
+import refer.ui.ReferStatsResponseListener;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tallalin.com.app.ui.HeaderBar;
+
+import request.ApiRequest;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Referral stats screen. It reloads the stats each time it comes to the foreground.
+ */
+public class ReferStats extends BaseActivity {
+   public ContentAdapter adapter;
+   public ContainerMainBinding binding;
+   public ArrayList items;
+   public ProgressDialog progressDialog;
+   public String referCode;
+   /**
+    * Starts as the string "none", not null.
+    */
+   public String referStatus = "none";
+   public static final int DEFAULT_VALUE = 0;
+
+   /**
+    * Clears items before requesting so repeated resumes do not stack duplicate rows. It relies on
+    * onCreate having created items, which onResume guarantees.
+    */
+   public final void loadStats() {
+      this.items.clear();
+      AppPreferences appPreferences = AppPreferences.getInstance(this);
+      appPreferences.getClass();
+      String url = "https://portal.example/v1/user/refer_stats.php" + AppPreferences.getQueryParams();
+      ReferStatsResponseListener responseListener = new ReferStatsResponseListener(this,0);
+      ApiRequest request = new ApiRequest(0, url, new CallbackAdapter(responseListener,2), new CallbackAdapter(responseListener,3));
+      RequestManager.getInstance(this).add(request);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      View view = this.getLayoutInflater().inflate(2131558441, null, false);
+      // Each required view is looked up in turn; views of the included card are
+      // checked against the card itself and reported from there when missing.
+      int id = 2131361920;
+      // Any break lookup skips to the final throw, with id naming the failed view.
+      lookup: {
+         Button firstButton = (Button) c_2.j(id, view);
+         if (firstButton == null) {
+            break lookup;
+         }
+         id = 2131361943;
+         Button secondButton = (Button) c_2.j(id, view);
+         if (secondButton == null) {
+            break lookup;
+         }
+         id = 2131362119;
+         EditText codeInput = (EditText) c_2.j(id, view);
+         if (codeInput == null) {
+            break lookup;
+         }
+         id = 2131362208;
+         HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+         if (headerBar == null) {
+            break lookup;
+         }
+         id = 2131362279;
+         CardView firstCard = (CardView) c_2.j(id, view);
+         if (firstCard == null) {
+            break lookup;
+         }
+         id = 2131362288;
+         CardView secondCard = (CardView) c_2.j(id, view);
+         if (secondCard == null) {
+            break lookup;
+         }
+         id = 2131362289;
+         // Kept as a plain View because its own children are looked up on it next.
+         View cardView = c_2.j(id, view);
+         if (cardView == null) {
+            break lookup;
+         }
+         int cardId = 2131361918;
+         // Lookups inside the included card track their ID in cardId. A break here goes to the
+         // card-specific throw below.
+         cardLookup: {
+            ImageButton imageButton = (ImageButton) c_2.j(cardId, cardView);
+            if (imageButton == null) {
+               break cardLookup;
+            }
+            cardId = 2131361929;
+            MaterialButton materialButton = (MaterialButton) c_2.j(cardId, cardView);
+            if (materialButton == null) {
+               break cardLookup;
+            }
+            // Cast after the first two card lookups. A card root of another type throws
+            // ClassCastException, not the missing-view message.
+            MaterialCardView cardRoot = (MaterialCardView) cardView;
+            cardId = 2131362455;
+            LinearLayout cardLayout = (LinearLayout) c_2.j(cardId, cardView);
+            if (cardLayout == null) {
+               break cardLookup;
+            }
+            cardId = 2131362620;
+            TextView firstText = (TextView) c_2.j(cardId, cardView);
+            if (firstText == null) {
+               break cardLookup;
+            }
+            cardId = 2131362631;
+            TextView secondText = (TextView) c_2.j(cardId, cardView);
+            if (secondText == null) {
+               break cardLookup;
+            }
+            cardId = 2131362653;
+            TextView thirdText = (TextView) c_2.j(cardId, cardView);
+            if (thirdText == null) {
+               break cardLookup;
+            }
+            cardId = 2131362655;
+            TextView fourthText = (TextView) c_2.j(cardId, cardView);
+            if (fourthText == null) {
+               break cardLookup;
+            }
+            cardId = 2131362656;
+            TextView fifthText = (TextView) c_2.j(cardId, cardView);
+            if (fifthText == null) {
+               break cardLookup;
+            }
+            cardId = 2131362657;
+            TextView sixthText = (TextView) c_2.j(cardId, cardView);
+            if (sixthText == null) {
+               break cardLookup;
+            }
+            // cardRoot is passed twice, once as the binding root and once as the card view itself.
+            ContainerMainBinding cardBinding = new ContainerMainBinding(cardRoot, imageButton, materialButton, cardRoot,
+                  cardLayout, firstText, secondText, thirdText, fourthText, fifthText, sixthText, 4);
+            // Page-level lookups resume inside the card block. Their failures break to the outer
+            // label, so they are reported by id, not cardId.
+            id = 2131362468;
+            RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+            if (recyclerView == null) {
+               break lookup;
+            }
+            id = 2131362641;
+            TextView firstLabel = (TextView) c_2.j(id, view);
+            if (firstLabel == null) {
+               break lookup;
+            }
+            id = 2131362669;
+            TextView secondLabel = (TextView) c_2.j(id, view);
+            if (secondLabel == null) {
+               break lookup;
+            }
+            LinearLayout root = (LinearLayout) view;
+            // The card binding is nested here and read back later through the card field with a
+            // cast.
+            this.binding = new ContainerMainBinding(root, firstButton, secondButton, codeInput, headerBar,
+                  firstCard, secondCard, cardBinding, recyclerView, firstLabel, secondLabel, 2);
+            this.setContentView(root);
+            ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
+            ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager());
+            this.items = new ArrayList<>();
+            ProgressDialog dialog = new ProgressDialog(this);
+            this.progressDialog = dialog;
+            // Shows "Checking..." when the dialog is displayed; it is not shown in this method.
+            dialog.setMessage("Checking...");
+            this.adapter = new ContentAdapter(this);
+            ((Button) this.binding.secondaryButton).setOnClickListener(new ReferStatsClickListener(this, 0));
+            ((Button) this.binding.primaryButton).setOnClickListener(new ReferStatsClickListener(this,1));
+            ((ImageButton) ((ContainerMainBinding) this.binding.card).primaryButton).setOnClickListener(new ReferStatsClickListener(this,2));
+            ((MaterialButton) ((ContainerMainBinding) this.binding.card).secondaryButton).setOnClickListener(new ReferStatsClickListener(this,3));
+            return;
+         }
+         // Reached only by break cardLookup. The message is built from cardView's resources with
+         // cardId.
+         throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(cardId)));
+      }
+      // Reached only by break lookup. id holds the failing page-level ID.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+   }
+
+   /**
+    * Runs after onCreate on first show too, so this is where the first load happens. It also
+    * refreshes the stats when the user returns to the screen.
+    */
+   @Override
+   public final void onResume() {
+      super.onResume();
+      this.loadStats();
+   }
+}

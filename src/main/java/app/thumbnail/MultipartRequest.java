@@ -1,0 +1,170 @@
+package app.thumbnail;
+
+import b2.a_2;
+import b2.f_2;
+import b2.h_2;
+import b2.i_2;
+import b2.j_2;
+
+import feed.FeedUploadCallback;
+
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class MultipartRequest extends h_2 {
+	
+	/**
+	 * Fixed per instance. g() and f() must use this same value, or the server cannot split the
+	 * body.
+	 */
+	public final String boundary = "apiclient-" + System.currentTimeMillis();
+	
+	public final j_2 successListener;
+	
+	public final i_2 errorListener;
+	
+	/**
+	 * Outcomes are routed to these listeners: b() goes to errorListener, c() to successListener.
+	 */
+	public MultipartRequest(String url, FeedUploadCallback listener, FeedUploadCallback errorListener) {
+		super(1, url, errorListener);
+		this.successListener = listener;
+		this.errorListener = errorListener;
+    }
+	
+	@Override
+    public final Map i() {
+        return Collections.emptyMap();
+    }
+	
+	@Override
+	public final void b (VolleyError volErr) {	
+		this.errorListener.d (volErr);
+	}
+	
+	@Override
+	public final void c (Object obj) {
+		f_2 response = (f_2) obj;		
+		this.successListener.c (response);
+	}
+	
+	@Override
+	public final String g() {
+        return "multipart/form-data;boundary=" + boundary;
+    }
+	
+	/**
+	 * Body layout is text parts, then file parts, then the closing "--boundary--". Returns null
+	 * only if writing throws.
+	 */
+	@Override
+    public final byte[] f() {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        DataOutputStream dos = new DataOutputStream(bos);
+        Map<String, String> params = j();
+        try {
+            // populate text payload
+            if ((params != null) && (params.size() > 0)) {
+                // A null or empty j() map adds no text parts.
+                writeTextParts(dos, params);
+				
+            }
+            //populate file payload
+            HashMap <String, FilePart> fileParts = getFileParts();
+			
+            // getFileParts() must not return null, since size() is called on it.
+            if (fileParts.size() > 0) {
+                writeFilePart(dos, fileParts);
+				
+            }
+            // close multipart form data after text and file data
+            dos.writeBytes("--" + boundary + "--\r\n");
+            return bos.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+	
+    public abstract HashMap<String , FilePart> getFileParts();
+	
+    public final void writeTextParts(DataOutputStream dos, Map<String, String> params) throws IOException {
+		
+        try {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                writeTextPart(dos, entry.getKey(), entry.getValue());
+            }
+        } catch (UnsupportedEncodingException uee) {
+            throw new RuntimeException("Encoding not supported: UTF-8", uee);
+        }
+    }
+	
+    public final void writeTextPart(DataOutputStream dos, String key, String value) throws IOException {
+		
+        // Each part is delimiter, header, blank line, content, CRLF. writeBytes keeps only the low
+        // byte of each char, while the value goes out as UTF-8.
+        dos.writeBytes("--" + boundary + "\r\n");
+        dos.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"\r\n");
+        dos.writeBytes("\r\n");
+        dos.write((value + "\r\n").getBytes("UTF-8"));
+    }
+	
+	
+	
+    public final void writeFilePart(DataOutputStream dos, Map<String, FilePart> files) throws IOException {
+		
+        FilePart filePart = null;
+        String fileKey;
+        for(Map.Entry<String, FilePart> entry: files.entrySet()) {
+            filePart = entry.getValue();
+            fileKey = entry.getKey();
+            dos.writeBytes("--" + boundary + "\r\n");
+            dos.writeBytes("Content-Disposition: form-data; name=\"" + fileKey + "\"" +
+			"; filename=\"" + filePart.name + "\"\r\n");
+            dos.writeBytes("\r\n");
+			
+            // Read the file data from the fileInputStream and write it in chunks.
+            int bufferSize = 1024 * 1024 * 1;
+            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(filePart.bytes);
+            // create a buffer of maximum size
+            int availableBytes = fileInputStream.available();
+            // Reads never ask for more than remains, so each read fills the whole maxBufferSize
+            // chunk. Example: 2.5 MiB gives 1 MiB, 1 MiB, 0.5 MiB, then a zero-length read ends
+            // the loop. Empty bytes write no content.
+            int maxBufferSize = Math.min(availableBytes, bufferSize);
+            byte[] buffer = new byte[maxBufferSize];
+            // read file and write it into form...
+            int bytesRead = fileInputStream.read(buffer, 0, maxBufferSize);
+            while (bytesRead > 0)
+			{
+                dos.write(buffer, 0, maxBufferSize);
+                availableBytes = fileInputStream.available();
+                maxBufferSize = Math.min(availableBytes, bufferSize);
+				
+                bytesRead = fileInputStream.read(buffer, 0, maxBufferSize);
+            }
+            dos.writeBytes("\r\n");
+        }
+    }
+	
+    @Override
+    public final h0.c_2 p(f_2 response) {
+        try {
+            a_2 entry = d0.a_2.F (response);
+			return new h0.c_2 (response, entry);
+		} catch (Exception e) {
+            // A parse failure becomes a ParseError result instead of propagating.
+            ParseError error = new ParseError(e);
+            return new h0.c_2 (error);
+        }
+	}
+}

@@ -1,0 +1,95 @@
+package app.thumbnail;
+
+import X4.t_2;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.util.Log;
+
+import app.tallalin.com.activity.AddNewFeed;
+
+import feed.UploadProgressRunnable;
+
+import j5.g_2;
+
+import upload.PermissionCancelCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+public final  class UriRequestBody extends com.bumptech.glide.c_2 {		
+		
+		public final ContentResolver resolver;
+		
+		public final  Uri uri;
+		
+		public final  t_2 mediaType;
+		
+		public final  long length;
+		
+		public final com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 listener;
+		
+		public UriRequestBody (ContentResolver res, Uri u, long l, com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 list) {
+			this.resolver = res;
+			this.uri = u;
+			Pattern typePattern = t_2.d;
+			t_2 type = null;
+			try {
+				type = v4.h_2.k("video/mp4");
+			} catch (IllegalArgumentException e) {}
+			this.mediaType = type;
+			this.length = l;
+			this.listener = list;
+		}
+	
+	    @Override
+	    public final long g() {
+			// Any negative length is reported as -1.
+			return length < 0 ? -1 : length;
+		}
+	
+		@Override
+		public final t_2 h() {
+			return mediaType;
+		}
+		
+		@Override
+		public final void G(g_2 sink) {
+			long total = 0;
+			// Copies in 8 KiB reads. An IOException leaves this method unchecked through rethrow.
+			try (InputStream in = resolver.openInputStream(uri)) {
+				byte[] buf = new byte[8 * 1024];
+				int n;
+				while ((n = in.read(buf)) != -1) {
+					
+					sink.K(0,n,buf) ;
+					total += n;
+					final long copied = total;
+					// Progress is only reported for a known positive length. listener.d must be a
+					// PermissionCancelCallback whose activity is an AddNewFeed, or the casts throw
+					// ClassCastException.
+					if (listener != null && length > 0) {
+						PermissionCancelCallback callback = (PermissionCancelCallback) listener.d;
+						if (callback != null) {				
+							AddNewFeed activity = (AddNewFeed) callback.activity;			
+							if (activity.progressDialog != null) {					
+								// Posted once per chunk, so a 1 MiB upload yields 128 updates.
+								activity.runOnUiThread (new UploadProgressRunnable (callback, length, copied));
+							}			
+						}
+						Log.d("8080", "writeTo: " + copied + " / " + length);
+					}
+				}
+			} catch (IOException e) {
+				throw rethrow(e);
+			}
+		}
+		
+		// Rethrows a checked exception without declaring it
+		@SuppressWarnings("unchecked")
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+			throw (T) thrown;
+		}
+		
+	}

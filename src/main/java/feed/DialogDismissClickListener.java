@@ -1,0 +1,35 @@
+package feed;
+
+import android.view.View;
+
+import ui.AppDialog;
+
+/**
+ * Every kind only dismisses the dialog; the kind value makes no difference.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final AppDialog dialog;
+    public final int kind;
+
+    public DialogDismissClickListener(AppDialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+            case 1:
+                dialog.dismiss();
+                return;
+            case 2:
+            case 3:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+
+        }
+    }
+}

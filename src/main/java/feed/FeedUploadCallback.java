@@ -1,0 +1,140 @@
+package feed;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.g_2;
+
+import app.tallalin.com.R;
+import app.tallalin.com.activity.AddNewFeed;
+
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import handlers.AttachmentUploader;
+import network.ErrorListener;
+import network.ResponseData;
+import network.SuccessListener;
+import permission.PermissionCancelCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared callback for the feed requests; kind picks how a success is handled, and the same object
+ * also receives the reward event.
+ */
+public final class FeedUploadCallback implements SuccessListener, ErrorListener, OnUserEarnedRewardListener {
+
+    public final AddNewFeed feed;
+    public final int kind;
+
+
+    public FeedUploadCallback(AddNewFeed feed, int kind) {
+        this.feed = feed;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        ResponseData volleyResponse = (ResponseData) o;
+        // Kind 0 calls uploadFeed once the server reports no error; every other kind treats the
+        // response as the feed creation result.
+        switch (kind) {
+            case 0:
+                String newFeedResponse = new String(volleyResponse.data);
+                Log.d("upload_ids", newFeedResponse);
+                try {
+                    JSONObject obj = new JSONObject(newFeedResponse);
+                    // getBoolean throws JSONException when "error" is missing or not a boolean,
+                    // which lands in the catch below.
+                    if (!obj.getBoolean("error")) {
+                        feed.uploadFeed();
+                    } else {
+                        feed.uploadStatus.setStatus("failed");
+                        new g_2(feed, obj.getString("message"), true, 2, null);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    feed.uploadStatus.setStatus("exception");
+                    new g_2(feed, "Exception:. " + e.getMessage(), true, 2, null);
+                }
+                return;
+            default:
+                String response = new String(volleyResponse.data);
+                Log.d("uploadPreAttach", response);
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (!obj.getBoolean("error")) {
+
+                        // Once the attachment upload has started, or with no attachment, this
+                        // response ends the flow; checking the flag first keeps a second response
+                        // from starting another attachment upload.
+                        if (feed.attachmentStarted || feed.attachment == null) {
+                            feed.uploadStatus.setStatus("success");
+                            feed.onUploadSuccess();
+                            return;
+                        }
+
+                        // This response has the newly generated feed_id
+                        String fid = obj.getString("feed_id");
+                        // Set before uploading so a later success response takes the branch above.
+                        feed.attachmentStarted = true;
+                        // uploadProgress may be null; reset to 0 of 100 so progress updates read
+                        // as percentages.
+                        if (feed.uploadProgress != null) {
+                            feed.uploadProgress.setMax(100);
+                            feed.uploadProgress.setProgress(0);
+                            feed.uploadProgress.setVisibility(View.VISIBLE);
+                        }
+                        new AttachmentUploader(feed, 9).uploadAttachment(feed.attachment, fid, new PermissionCancelCallback(feed, 8));
+                    } else {
+                        feed.uploadStatus.setStatus("failed");
+                        new g_2(feed, obj.getString("message"), true, 2, null);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    feed.uploadStatus.setStatus("exception");
+                    new g_2(feed, "Exception: " + e.getMessage(), true, 2, null);
+                }
+        }
+
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+
+        // Both branches do the same thing: status "error" and the Volley message.
+        switch (kind) {
+            case 1:
+                feed.uploadStatus.setStatus("error");
+                new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
+                return;
+
+            default:
+                feed.uploadStatus.setStatus("error");
+                new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
+        }
+    }
+
+    /**
+     * Action 6 is not a listed code in FeedActionClickListener, so a click on that listener
+     * finishes the activity.
+     */
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+
+        // Handle the reward.
+        Log.d("Ads", "The user earned the reward.");
+
+        new g_2(
+                feed,
+                feed.getString(R.string.dep_success),
+                false,
+                1,
+                new FeedActionClickListener(feed, 6)
+        );
+    }
+
+}
