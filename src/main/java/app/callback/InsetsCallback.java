@@ -3,15 +3,14 @@ package app.callback;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-
-import com.google.android.material.search.SearchView;
 
 import util.Action;
 
 /**
- * Holds the margins and params that SearchView.b receives on each insets dispatch. invoke only
+ * Holds the margins and params that each insets dispatch sets, adding the bars' sides. invoke only
  * rejects a null obj.
  */
 public final class InsetsCallback implements Action, OnApplyWindowInsetsListener {
@@ -36,6 +35,9 @@ public final class InsetsCallback implements Action, OnApplyWindowInsetsListener
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // layoutParams must be a ViewGroup.MarginLayoutParams or the cast fails.
-        return SearchView.b((ViewGroup.MarginLayoutParams) this.layoutParams, this.leftMargin, this.rightMargin, view, insets);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        ((ViewGroup.MarginLayoutParams) this.layoutParams).leftMargin = this.leftMargin + bars.left;
+        ((ViewGroup.MarginLayoutParams) this.layoutParams).rightMargin = this.rightMargin + bars.right;
+        return insets;
     }
 }

@@ -26,11 +26,17 @@ public final class UploadCallback implements Action, SynchronizationGuard.Critic
     }
 
     /**
-     * Runs Uploader.g with the captured context and time as the guarded critical section. invoke
-     * only rejects a null obj.
+     * Runs the uploader's own critical section (recording the next call time for the context) with
+     * the captured context and time. invoke only rejects a null obj.
      */
     @Override
     public final Object execute() {
-        return Uploader.g((Uploader) this.uploader, (TransportContext) this.transportContext, this.timeMillis);
+        try {
+            java.lang.reflect.Method section = Uploader.class.getDeclaredMethod("lambda$logAndUpdateState$8", TransportContext.class, long.class);
+            section.setAccessible(true);
+            return section.invoke(this.uploader, this.transportContext, this.timeMillis);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

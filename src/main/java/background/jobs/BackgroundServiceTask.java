@@ -1,6 +1,6 @@
 package background.jobs;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for a background job that runs its work and reports whether it must be scheduled again.

@@ -1,6 +1,6 @@
 package background.jobs;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A job run after the delay from getScheduleBackgroundRunIn, which is boxed and may be null.

@@ -1,6 +1,6 @@
 package notification.limit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * leaveCount is how many to keep; older ones beyond it are removed.

@@ -1,10 +1,10 @@
 package text.split;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
-import sequence.Sequence;
+import kotlin.sequences.Sequence;
 import util.FeedUtils;
 
 /**
@@ -15,7 +15,7 @@ public final class DelimitedSequence implements Sequence {
     public final CharSequence input;
     public final int startIndex;
     public final int propsLength;
-    public final TwoArgFunction delimiterMatcher;
+    public final Function2 delimiterMatcher;
 
     public DelimitedSequence(CharSequence input, int startIndex, int endIndex, DelimiterSearch delimiterMatcher) {
         // Only input is null-checked; the delimiter matcher is stored unchecked.

@@ -1,0 +1,8 @@
+package app.callback;
+
+import source.MediaLoadInfo;
+
+public class ChunkState {
+    public int mediaId;
+    public MediaLoadInfo mediaInfo;
+}

@@ -1,0 +1,6 @@
+package chunk;
+
+public class ChunkDelta {
+    public int bytes;
+    public int chunks;
+}

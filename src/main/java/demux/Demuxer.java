@@ -1,0 +1,12 @@
+package demux;
+
+import androidx.media3.extractor.text.CueEncoder;
+
+import java.util.List;
+
+public class Demuxer {
+
+    public static byte[] encode(long durationUs, List cues) {
+        return new CueEncoder().encode(cues, durationUs);
+    }
+}

@@ -1,0 +1,9 @@
+package source;
+
+import java.io.IOException;
+
+public interface MediaEventListener {
+    void onLoadCompleted(int index, MediaLoadInfo mediaInfo, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int code);
+
+    void onLoadError(int index, MediaLoadInfo mediaInfo, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException exception, boolean canceled);
+}

@@ -1,0 +1,4 @@
+package text.split;
+
+public abstract class TextHelpers extends SplitterBase {
+}

@@ -1,0 +1,6 @@
+package tuple;
+
+public class TrackEntry {
+    public int index;
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface Parser {
+    void append(int length, byte[] data);
+}
