@@ -1,0 +1,14 @@
+// Stand-in for Google sign-in's Auth entry point: Google sign-in can't be had here; see
+// GoogleSignInApi for how a sign-in result is read back.
+package com.google.android.gms.auth.api;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+
+public final class Auth {
+
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>();
+
+    public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Maps' Marker: a marker on the stand-in map, keeping its position, title
+// and draggable state (nothing draws it).
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+
+    private LatLng position;
+    private final String title;
+    private boolean draggable;
+
+    public Marker(MarkerOptions options) {
+        this.position = options.position;
+        this.title = options.title;
+    }
+
+    public LatLng getPosition() {
+        return this.position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+}
