@@ -12,7 +12,7 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 base = sys.argv[1]
-target = os.path.join(base, 'target')
+target = sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, 'target')
 gen = os.path.join(target, 'generated-sources', 'r')
 aar_dir = os.path.join(target, 'aar')
 APP = 'app.tallalin.com'
