@@ -26,9 +26,9 @@ import model.FacilityItem;
 import model.FeedItem;
 import model.FilterOption;
 
-import g.o_2;
+import androidx.appcompat.app.AlertDialog;
 
-import utils.FeedUtils;
+import util.FeedUtils;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
@@ -140,7 +140,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     g_2 dialog = (g_2) first;
                     View.OnClickListener listener = (View.OnClickListener) second;
 
-                final o_2 alertDialog = (o_2) dialog.i;
+                final AlertDialog alertDialog = (AlertDialog) dialog.i;
                 // Dismiss the dialog when any button is clicked
                 alertDialog.dismiss();
 

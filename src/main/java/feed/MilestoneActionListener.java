@@ -7,13 +7,13 @@ import app.tallalin.com.activity.Milestone;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import c2.h_2;
+import com.android.volley.toolbox.StringRequest;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 import g.o_2;
 import helper.PurchaseBinding;
 import helper.TakebackCallback;
-import response.CallbackAdapter;
+import network.CallbackAdapter;
 
 /**
  * Sends the request picked in the milestone dialog for activity.feedId. Action 0 calls takeback,
@@ -52,7 +52,7 @@ public final class MilestoneActionListener implements View.OnClickListener {
                 //Listener for server
                 TakebackCallback listener = new TakebackCallback(activity, dialog, button, loadingView, 7);
 
-                h_2 request = new h_2(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
+                StringRequest request = new StringRequest(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
 
                 //add request to rewuest queue
                 RequestManager.getInstance(activity).add(request);
@@ -71,7 +71,7 @@ public final class MilestoneActionListener implements View.OnClickListener {
                 //listener for the request
                 PurchaseBinding listener = new PurchaseBinding(activity, dialog, button, loadingView, 6);
 
-                h_2 request = new h_2(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
+                StringRequest request = new StringRequest(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
                 //adding request queue
                 RequestManager.getInstance(activity).add(request);
 

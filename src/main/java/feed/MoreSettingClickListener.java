@@ -9,7 +9,7 @@ import app.tallalin.com.activity.MoreSetting;
 import app.tallalin.com.activity.Welcome;
 
 import app.thumbnail.AppPreferences;
-import web.NetworkUtils;
+import util.NetworkUtils;
 
 /**
  * Action 0 opens the privacy page and action 1 the terms page. Any other action logs out.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.tallalin.com.activity.FeedDetails;
 
-import helpers.FeedUtils;
+import util.FeedUtils;
 import permission.PermissionCancelCallback;
 
 /**

@@ -9,17 +9,17 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stores the rewarded ad on its activity. Kind 0 requires an AddNewFeed target and any other kind
  * a FeedDetails; a mismatch throws ClassCastException.
  */
 public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public RewardAdLoadCallback(BaseActivity target, int kind) {
+    public RewardAdLoadCallback(AppCompatActivity target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.tallalin.com.activity.Support;
 
-import utils.FeedUtils;
-import web.NetworkUtils;
+import util.FeedUtils;
+import util.NetworkUtils;
 
 /**
  * Action 0 opens the live support page. Any other action opens a mail app addressed to support.

@@ -9,10 +9,10 @@ import app.tallalin.com.activity.FeedDetails;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import adapters.CallbackAdapter;
+import network.CallbackAdapter;
 import handlers.AdvanceRequestHandler;
 import handlers.UnlockRequestHandler;
-import request.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 import ui.AppDialog;
 
 /**
@@ -48,7 +48,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 String url = "https://listings.example/v1/feed/advance.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
                 AdvanceRequestHandler handler = new AdvanceRequestHandler(details, dialog, button, indicator, 6);
                 // Method 0 is GET in Volley's Request.Method; both adapters wrap the same handler.
-                TextRequest request = new TextRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
+                StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
                 return;
             }
@@ -57,7 +57,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 indicator.setVisibility(View.VISIBLE);
                 String url = "https://listings.example/v1/feed/unlock.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
                 UnlockRequestHandler handler = new UnlockRequestHandler(details, dialog, button, indicator, 5);
-                TextRequest request = new TextRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
+                StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
             }
         }

@@ -37,7 +37,7 @@ import media.Registrar;
 import media.SourceInfo;
 import media.VideoSize;
 
-import message.FeedbackMessage;
+import feedback.FeedbackMessage;
 
 import model.SlugItem;
 

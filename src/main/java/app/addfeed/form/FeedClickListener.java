@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.thumbnail.RequestManager;
-import toast.FeedbackMessage;
+import feedback.FeedbackMessage;
 import feed.FeedUploadCallback;
 import feed.IdUploadRequest;
 

@@ -31,7 +31,7 @@ import helpers.MediaHelper;
 import helpers.ViewModelHelper;
 import tasks.TaskExecutor;
 import app.thumbnail.ThumbnailTask;
-import toast.FeedbackMessage;
+import feedback.FeedbackMessage;
 import viewmodel.AddNewFeedViewModel;
 import viewmodel.FeedViewModel;
 

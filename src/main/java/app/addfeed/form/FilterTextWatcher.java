@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import app.feed.chip.FilterLocationFragment;
-import app.util.FeedUtils;
+import util.FeedUtils;
 
 import com.google.android.material.chip.ChipGroup;
 

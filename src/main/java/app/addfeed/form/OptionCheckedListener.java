@@ -47,7 +47,7 @@ public final class OptionCheckedListener implements RadioGroup.OnCheckedChangeLi
                 feedFragment.setSortOrder(checkedId);
                 // The sort is saved under "last_sort_feed" before the sheet is dismissed and the
                 // feed reloaded.
-                AppPreferences.getInstance(feedFragment.getContext()).putInt(checkedId, "last_sort_feed");
+                AppPreferences.getInstance(feedFragment.getContext()).saveSelection(checkedId, "last_sort_feed");
                 sheet.dismiss();
                 feedFragment.loadFeed();
                 break;

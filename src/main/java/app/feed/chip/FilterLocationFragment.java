@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.tallalin.com.activity.FilterFeedActivity;
 
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -37,10 +37,10 @@ import java.util.ArrayList;
 
 import databinding.RentFormBinding;
 
-import app.thumbnail.ApiRequestQueue;
+import app.thumbnail.RequestManager;
 import app.thumbnail.AppPreferences;
 
-import device.NetworkUtils;
+import util.NetworkUtils;
 
 import common.PermissionCallback;
 
@@ -48,7 +48,7 @@ import dialog.PermissionCancelCallback;
 
 import permission.PermissionRequester;
 
-import response.CallbackAdapter;
+import network.CallbackAdapter;
 
 import util.FeedUtils;
 
@@ -250,7 +250,7 @@ public class FilterLocationFragment extends Fragment {
                 FilterCallback callback = new FilterCallback(this, arrayList, 0);
                 CallbackAdapter listener = new CallbackAdapter(callback, 2);
                 CallbackAdapter errorListener = new CallbackAdapter(callback, 3);
-                ApiRequestQueue.getInstance(activity).add(new ApiRequest(0, url, listener, errorListener));
+                RequestManager.getInstance(activity).add(new StringRequest(0, url, listener, errorListener));
                 ((EditText) this.binding.districtInput).addTextChangedListener(new FilterTextWatcher(this, arrayList, 2));
                 ((ChipGroup) this.binding.districtChipGroup).setOnCheckedChangeListener(new LocationChipListener(this, 0));
                 ((EditText) this.binding.areaInput).addTextChangedListener(new SearchTextWatcher(this));

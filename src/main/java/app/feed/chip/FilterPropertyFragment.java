@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import app.tallalin.com.activity.FilterFeedActivity;
 
-import common.HolderClickListener;
+import listener.HolderClickListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;

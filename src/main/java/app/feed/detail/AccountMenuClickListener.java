@@ -9,9 +9,9 @@ import app.tallalin.com.activity.Support;
 import app.tallalin.com.activity.Transactions;
 import app.tallalin.com.activity.refer.ReferStats;
 
-import app.util.NetworkUtils;
+import util.NetworkUtils;
 
-import app.helper.FeedUtils;
+import util.FeedUtils;
 
 /**
  * One listener for the account menu, chosen by index. 0 opens Support, 1 Purchase, 2 Transactions,

@@ -29,7 +29,7 @@ import app.tallalin.com.activity.ContainerMain;
 
 import app.callback.LocationCallback;
 
-import app.request.JsonApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
@@ -41,7 +41,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.util.NetworkUtils;
+import util.NetworkUtils;
 
 import app.launcher.FilterResultLauncher;
 
@@ -49,7 +49,7 @@ import app.contract.StartActivityContract;
 
 import app.event.FeedEventListener;
 
-import app.network.CallbackAdapter;
+import network.CallbackAdapter;
 
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
@@ -129,7 +129,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         FragmentActivity activity = getActivity();
         FeedResponseHandler responseHandler = new FeedResponseHandler(this);
         // Both callbacks go to a new FeedResponseHandler bound to this fragment.
-        JsonApiRequest jsonRequest = new JsonApiRequest(0, strFull, new CallbackAdapter(responseHandler, 2), new CallbackAdapter(responseHandler, 3));
+        StringRequest jsonRequest = new StringRequest(0, strFull, new CallbackAdapter(responseHandler, 2), new CallbackAdapter(responseHandler, 3));
         RequestManager requestManager = RequestManager.getInstance(activity);
         requestManager.addToRequestQueue(jsonRequest);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import app.permission.PermissionRequester;
 import app.permission.PermissionResultListener;
 
-import app.listener.ResponseErrorListener;
+import listener.ResponseErrorListener;
 
 import app.model.CardModel;
 
@@ -41,14 +41,14 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
     }
 
     @Override
-    public final void onParseError(JSONException e) {
+    public final void onJsonError(JSONException e) {
         // Only the spinner is hidden here. The list, recycler and empty state are left as they
         // were.
         this.feedFragment.views.loadingIndicator.setVisibility(8);
     }
 
     @Override
-    public final void onFeedLoaded(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         FeedFragment fragment = this.feedFragment;
         try {
 
@@ -104,7 +104,7 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
     }
 
     @Override
-    public final void onRequestError(VolleyError volleyError) {
+    public final void onVolleyError(VolleyError volleyError) {
         this.feedFragment.views.loadingIndicator.setVisibility(8);
     }
 }

@@ -41,7 +41,7 @@ import app.tallalin.com.app.ui.HeaderBar;
 
 import network.CallbackAdapter;
 
-import c2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
@@ -50,7 +50,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ import callback.PageChangeCallback;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 
-public class AddNewFeed extends r_2 {
+public class AddNewFeed extends AppCompatActivity {
     public static final int DEFAULT_MODE=0;
     public HashMap itemMap;
     public String chargeType = "none";
@@ -235,7 +235,7 @@ public class AddNewFeed extends r_2 {
         CallbackAdapter listener = new CallbackAdapter(responseHandler, 2);
         CallbackAdapter errorListener = new CallbackAdapter(responseHandler, 3);
 
-        h_2 request = new h_2(0, loadUrl, listener, errorListener);
+        StringRequest request = new StringRequest(0, loadUrl, listener, errorListener);
 
         RequestManager.getInstance(this).add(request);
 

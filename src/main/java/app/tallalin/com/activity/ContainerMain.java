@@ -33,11 +33,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.thumbnail.AppPreferences;
 
-public class ContainerMain extends r_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class ContainerMain extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public String chargeType = "none";
     public String chargeAmount = "none";

@@ -10,7 +10,7 @@ import feed.UnlockClickListener;
 import app.adapter.MultiTypeAdapter;
 import adapter.ImagePagerAdapter;
 
-import callback.CallbackAdapter;
+import network.CallbackAdapter;
 
 import databinding.FeedDetailsBinding;
 
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.tallalin.com.R;
 
-import c2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -166,7 +166,7 @@ public class FeedDetails extends AppCompatActivity {
         String post_url = "https://feeds.example/v1/feed/feed_details.php" + post_body;
         c_2 toolbarCallback = new c_2(this, 9);
         // Both outcomes go to the same callback object, told apart by the adapter codes 2 and 3.
-        h_2 objectRequest = new h_2(0, post_url, new CallbackAdapter(toolbarCallback, 2), new CallbackAdapter(toolbarCallback, 3));
+        StringRequest objectRequest = new StringRequest(0, post_url, new CallbackAdapter(toolbarCallback, 2), new CallbackAdapter(toolbarCallback, 3));
         RequestManager.get(this).add(objectRequest);
     }
 

@@ -2,8 +2,8 @@ package app.tallalin.com.activity;
 
 import callback.PermissionCancelCallback;
 
-import request.CallbackAdapter;
-import Q1.e_2;
+import network.CallbackAdapter;
+import network.JsonRequest;
 
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
@@ -146,7 +146,7 @@ public class GoogleLoginActivity extends BaseActivity implements GoogleApiClient
                 PermissionCancelCallback handler = new PermissionCancelCallback(this, 10);
 
                 //Request Made to server here
-                e_2 jsonObjReq = new e_2(
+                JsonRequest jsonObjReq = new JsonRequest(
                         RequestUrl,
                         new CallbackAdapter(handler, 0),
                         new CallbackAdapter(handler, 1),

@@ -38,7 +38,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import helper.NetworkUtils;
+import util.NetworkUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -130,7 +130,7 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
 
 
     public final void requestLastLocation() {
-        boolean ready = NetworkUtils.isConnected(this);
+        boolean ready = NetworkUtils.hasLocationPermission(this);
 
         if(ready) {
             locationClient.getLastLocation()

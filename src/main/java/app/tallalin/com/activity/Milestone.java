@@ -1,6 +1,6 @@
 package app.tallalin.com.activity;
 
-import request.CallbackAdapter;
+import network.CallbackAdapter;
 
 import views.ContainerMainBinding;
 
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import c2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -117,7 +117,7 @@ public class Milestone extends BaseActivity {
         PermissionCancelCallback handler = new PermissionCancelCallback(this, 11);
 
         //Request Made to server here
-        h_2 jsonObjReq = new h_2(0,
+        StringRequest jsonObjReq = new StringRequest(0,
                 requestUrl,
                 new CallbackAdapter(handler, 2),
                 new CallbackAdapter(handler, 3));

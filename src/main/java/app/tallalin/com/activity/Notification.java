@@ -6,7 +6,7 @@ import feed.NotificationClickListener;
 
 import app.adapter.MultiTypeAdapter;
 
-import request.CallbackAdapter;
+import network.CallbackAdapter;
 
 import callback.PermissionCancelCallback;
 
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import c2.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 
@@ -74,7 +74,7 @@ public class Notification extends BaseActivity {
                     CallbackAdapter errorListener = new CallbackAdapter(handler, 3);
 
                     //Request Made to server here
-                    h_2 jsonObjReq = new h_2(0,
+                    StringRequest jsonObjReq = new StringRequest(0,
                             api,
                             responseListener,
                             errorListener);

@@ -5,7 +5,7 @@ import binding.PurchaseBinding;
 import app.adapter.AdapterListener;
 import app.adapter.MultiTypeAdapter;
 
-import callback.CallbackAdapter;
+import network.CallbackAdapter;
 
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 
@@ -72,7 +72,7 @@ public class Purchase extends BaseActivity implements AdapterListener {
                // or 3) tells them apart.
                PermissionCancelCallback responseListener = new PermissionCancelCallback(this,13);
                CallbackAdapter response = new CallbackAdapter(responseListener,2);
-               ApiRequest request = new ApiRequest(0, url, response, new CallbackAdapter(responseListener,3));
+               StringRequest request = new StringRequest(0, url, response, new CallbackAdapter(responseListener,3));
                // The request is only queued here, so onCreate returns before any results arrive.
                RequestManager.getInstance(this).add(request);
                return;

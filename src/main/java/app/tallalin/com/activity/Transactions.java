@@ -4,7 +4,7 @@ import feed.ChipSelectionListener;
 
 import app.adapter.MultiTypeAdapter;
 
-import callback.CallbackAdapter;
+import network.CallbackAdapter;
 
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.chip.Chip;
@@ -53,7 +53,7 @@ public class Transactions extends BaseActivity {
       // "&type=" assumes getQueryParams has already opened the query string.
       String url = "https://portal.example/v1/user/trans.php" + AppPreferences.getQueryParams() + "&type=" + this.transactionType;
       PermissionCancelCallback responseListener = new PermissionCancelCallback(this, 14);
-      ApiRequest request = new ApiRequest(0, url, new CallbackAdapter(responseListener, 2), new CallbackAdapter(responseListener, 3));
+      StringRequest request = new StringRequest(0, url, new CallbackAdapter(responseListener, 2), new CallbackAdapter(responseListener, 3));
       RequestManager.getInstance(this).add(request);
    }
 

@@ -2,7 +2,7 @@ package app.tallalin.com.activity.refer;
 
 import app.adapter.ContentAdapter;
 
-import callback.CallbackAdapter;
+import network.CallbackAdapter;
 
 import layout.ContainerMainBinding;
 
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
@@ -62,7 +62,7 @@ public class ReferStats extends BaseActivity {
       appPreferences.getClass();
       String url = "https://portal.example/v1/user/refer_stats.php" + AppPreferences.getQueryParams();
       ReferStatsResponseListener responseListener = new ReferStatsResponseListener(this,0);
-      ApiRequest request = new ApiRequest(0, url, new CallbackAdapter(responseListener,2), new CallbackAdapter(responseListener,3));
+      StringRequest request = new StringRequest(0, url, new CallbackAdapter(responseListener,2), new CallbackAdapter(responseListener,3));
       RequestManager.getInstance(this).add(request);
    }
 

@@ -1,0 +1,80 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * The app's message dialog. Built with (activity, message, cancelable, type, listener) it shows
+ * itself: an icon for the type (1 success, 2 error, 3 a question), a title f (hidden until a
+ * caller fills it), the message and the button d, which closes it and then calls the listener.
+ * a(text, dismiss, listener) adds a further button. i is the shown AlertDialog.
+ */
+public final class g_2 {
+    public Object d;
+    public Object f;
+    public Object i;
+    public LinearLayout buttons;
+
+    public g_2(Activity activity, String message, boolean cancelable, int type, View.OnClickListener listener) {
+        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.setPadding(pad, pad, pad, pad);
+        ImageView icon = new ImageView(activity);
+        icon.setImageResource(type == 1 ? android.R.drawable.ic_dialog_info
+                : type == 2 ? android.R.drawable.ic_delete : android.R.drawable.ic_dialog_alert);
+        root.addView(icon);
+        TextView title = new TextView(activity);
+        title.setTypeface(Typeface.DEFAULT_BOLD);
+        title.setTextSize(18);
+        title.setVisibility(View.GONE);
+        root.addView(title);
+        TextView text = new TextView(activity);
+        text.setText(message);
+        text.setGravity(Gravity.CENTER_HORIZONTAL);
+        text.setPadding(0, pad / 2, 0, pad / 2);
+        root.addView(text);
+        this.buttons = new LinearLayout(activity);
+        this.buttons.setGravity(Gravity.CENTER_HORIZONTAL);
+        root.addView(this.buttons);
+        Button button = new Button(activity);
+        button.setText(type == 3 ? android.R.string.cancel : android.R.string.ok);
+        this.buttons.addView(button);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(root).setCancelable(cancelable).create();
+        this.d = button;
+        this.f = title;
+        this.i = dialog;
+        button.setOnClickListener(this.closing(listener));
+        dialog.show();
+    }
+
+    /** Adds a button; with dismiss set, a click closes the dialog before calling the listener. */
+    public g_2 a(String text, boolean dismiss, View.OnClickListener listener) {
+        Button button = new Button(this.buttons.getContext());
+        button.setText(text);
+        button.setOnClickListener(dismiss ? this.closing(listener) : listener);
+        this.buttons.addView(button);
+        return this;
+    }
+
+    private View.OnClickListener closing(final View.OnClickListener listener) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((AlertDialog) g_2.this.i).dismiss();
+                if (listener != null) {
+                    listener.onClick(v);
+                }
+            }
+        };
+    }
+}
