@@ -1,5 +1,10 @@
 package util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
 /**
  * Shared helpers, imported under several packages; this is the one class.
  */
@@ -20,5 +25,12 @@ public final class FeedUtils {
 
     public static int compare(int first, int second) {
         return Integer.compare(first, second);
+    }
+
+    /** Puts the text on the clipboard under the label and says so. */
+    public static void copyToClipboard(Context context, String label, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+        Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
     }
 }
