@@ -1,12 +1,103 @@
 // Part of the back-end stand-in for tests and runs (the real server can't be had).
 package backend;
 
-/** The account tab's lists. */
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** The account tab's lists: my_feed, feed_delete, purchase, trans (the web pages are in PageEndpoints). */
 final class AccountEndpoints {
     private AccountEndpoints() {
     }
 
     static void register(Backend b) {
-        // To come: purchase, trans, my_feed (/v1/user/*.php); the web pages are in PageEndpoints.
+        b.route("/v1/user/my_feed.php", AccountEndpoints::myFeed);
+        b.route("/v1/user/feed_delete.php", AccountEndpoints::feedDelete);
+        b.route("/v1/user/purchase.php", AccountEndpoints::purchase);
+        b.route("/v1/user/trans.php", AccountEndpoints::trans);
+    }
+
+    /**
+     * my_feed.php (GET). Params: mobile, hash. The account and the user's own listings, newest
+     * first. Reply: error (true when there is none), message, name, balance, refer_code, count,
+     * feed: [{id, title, location, thumbnail, status (1 active, 2 advanced, 3 in review, 0 delete
+     * review), badge (how many unlocked its contact, or "none")}].
+     */
+    static Reply myFeed(Request req) {
+        State st = Backend.state();
+        State.User u = st.auth(req.params);
+        if (u == null) return Reply.error("Please sign in again");
+        List<State.Listing> mine = st.listingsOf(u.mobile);
+        mine.sort((a, b) -> Long.compare(b.created, a.created));
+        List<JSONObject> feed = new ArrayList<>();
+        for (State.Listing l : mine) {
+            int unlocks = 0;
+            for (State.Unlock x : st.unlocks) if (x.listing == l.id) unlocks++;
+            int status = List.of("delete_review", State.ACTIVE, State.ADVANCED, State.REVIEW).indexOf(l.status);
+            feed.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
+                    "status", status, "badge", unlocks > 0 ? String.valueOf(unlocks) : "none"));
+        }
+        return Reply.json(Json.obj("error", feed.isEmpty(), "message", feed.isEmpty() ? "You have not posted a listing yet" : "Found " + feed.size(),
+                "name", u.name, "balance", u.balance, "refer_code", u.referCode, "count", feed.size(), "feed", feed));
+    }
+
+    /**
+     * feed_delete.php (GET). Params: mobile, hash, fid. The owner's listing leaves the feed and
+     * waits for review of its removal (status delete_review). Reply: error, message.
+     */
+    static Reply feedDelete(Request req) {
+        State st = Backend.state();
+        State.User u = st.auth(req.params);
+        State.Listing l = st.listing((int) req.getLong("fid", 0));
+        if (u == null || l == null || !l.owner.equals(u.mobile)) return Reply.error("This listing is not yours");
+        l.status = "delete_review";
+        st.notify(u.mobile, "Delete requested", "\"" + l.title + "\" is hidden and will be removed after review.");
+        return Reply.json(Json.obj("error", false, "message", "Your listing will be removed after review"));
+    }
+
+    /**
+     * purchase.php (GET). Params: mobile, hash. What the user paid for (contacts unlocked,
+     * advances), newest first. Reply: error (true when none), message, purchases: [{id (the
+     * listing), title, location, thumbnail, kind ("Unlocked" | "Advanced"), amount ("20 Tk"), time}].
+     */
+    static Reply purchase(Request req) {
+        State st = Backend.state();
+        State.User u = st.auth(req.params);
+        if (u == null) return Reply.error("Please sign in again");
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = st.purchases.size() - 1; i >= 0; i--) {
+            State.Purchase p = st.purchases.get(i);
+            State.Listing l = st.listing(p.listing);
+            if (!p.user.equals(u.mobile) || l == null) continue;
+            list.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
+                    "kind", p.kind, "amount", p.amount + " Tk", "time", State.time(p.time)));
+        }
+        return Reply.json(Json.obj("error", list.isEmpty(), "message", list.isEmpty() ? "No purchase yet" : "Found " + list.size(),
+                "purchases", list));
+    }
+
+    /**
+     * trans.php (GET). Params: mobile, hash, type: "deposit" = money in (deposits, referral
+     * credits, refunds), "withdraw" = money out (withdrawals, fees, unlocks, advances), any other =
+     * that transaction type; ignoring case. Newest first. Reply: error (true when none), message,
+     * transactions: [{id, title, time, amount ("+100 Tk" | "-20 Tk"), status (1 approved)}].
+     */
+    static Reply trans(Request req) {
+        State st = Backend.state();
+        State.User u = st.auth(req.params);
+        if (u == null) return Reply.error("Please sign in again");
+        String type = req.get("type").trim();
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = st.transactions.size() - 1; i >= 0; i--) {
+            State.Txn t = st.transactions.get(i);
+            boolean match = type.equalsIgnoreCase("deposit") ? t.amount > 0 : type.equalsIgnoreCase("withdraw") ? t.amount < 0 : type.equalsIgnoreCase(t.type);
+            if (!t.user.equals(u.mobile) || !match) continue;
+            list.add(Json.obj("id", t.id, "title", t.text, "time", State.time(t.time),
+                    "amount", (t.amount > 0 ? "+" : "") + t.amount + " Tk", "status", 1));
+        }
+        list.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
+        return Reply.json(Json.obj("error", list.isEmpty(), "message", list.isEmpty() ? "No " + type.toLowerCase() + " yet" : "Found " + list.size(),
+                "transactions", list));
     }
 }

@@ -9,6 +9,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** The listing grid and the place suggestions: feed_list.php, filter_location.php. */
 final class FeedEndpoints {
@@ -83,6 +84,9 @@ final class FeedEndpoints {
      *   "locations": [{"district": "Dhaka", "area": "Mirpur", "count": 2}, ...]}
      *   (one per district and area pair, sorted by district then area; count = listings there).
      * error true, with a message and the three arrays empty, when the country has none.
+     * With src=add_new also (the post form): "district": [{"slug": "Dhaka"}, ...] and "area":
+     * [{"slug": "Mirpur"}, ...] (the same names), "id_require" (the user must send ID photos: the
+     * setting, unless the user is verified) and "currency" of the country (BDT, Rs, else USD).
      */
     static Reply filterLocation(Request req) {
         State st = Backend.state();
@@ -99,12 +103,23 @@ final class FeedEndpoints {
         places.forEach((district, byArea) -> byArea.forEach((area, n) -> {
             if (!area.isEmpty()) locations.put(Json.obj("district", district, "area", area, "count", n));
         }));
-        return Reply.json(Json.obj("error", places.isEmpty(),
+        JSONObject reply = Json.obj("error", places.isEmpty(),
                 "message", places.isEmpty() ? "No places listed for this country yet" : "Found " + places.size(),
                 "country", req.get("country"),
                 "districts", new ArrayList<>(places.keySet()),
                 "areas", new ArrayList<>(areas),
-                "locations", locations));
+                "locations", locations);
+        if (all) {
+            JSONArray district = new JSONArray(), area = new JSONArray();
+            for (String d : places.keySet()) district.put(Json.obj("slug", d));
+            for (String a : areas) area.put(Json.obj("slug", a));
+            String country = req.get("country").trim();
+            Json.put(reply, "district", district);
+            Json.put(reply, "area", area);
+            Json.put(reply, "id_require", st.idRequired(st.byMobile(req.get("mobile"))));
+            Json.put(reply, "currency", country.equalsIgnoreCase("Bangladesh") ? "BDT" : country.equalsIgnoreCase("India") ? "Rs" : "USD");
+        }
+        return Reply.json(reply);
     }
 
     /** An empty filter ("", "null" or "all") matches anything; else equal ignoring case and outer spaces. */

@@ -6,6 +6,14 @@ import java.util.List;
 
 public class Demuxer {
 
+    public boolean supportsFormat(media.Format format) {
+        return false;
+    }
+
+    public Object create(media.Format format) {
+        return null;
+    }
+
     public static byte[] encode(long durationUs, List cues) {
         return new CueEncoder().encode(cues, durationUs);
     }

@@ -15,8 +15,7 @@ import app.tallalin.com.activity.Milestone;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ui.AppDialog;
-import ui.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles FeedDetails buttons by kind; kinds 1 and 2 both show the loading dialog.
@@ -50,10 +49,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (details.currentPage == 1) {
                     details.startActivity(new Intent(details, Milestone.class).putExtra("_fid", details.feedId));
                 } else if (details.currentPage == 0) {
-                    DialogBuilder builder;
-                    AppDialog alertDialog;
+                    AlertDialog.Builder builder;
+                    AlertDialog alertDialog;
                     View view;
-                    builder = new DialogBuilder(details);
+                    builder = new AlertDialog.Builder(details);
                     builder.setCancelable(false);
                     view = details.getLayoutInflater().inflate(R.layout.adrpl_dialog_unlock_content, null);
                     builder.setView(view);
@@ -66,7 +65,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     TextView txtUnlockCredits = (TextView) view.findViewById(R.id.sender);
                     AVLoadingIndicatorView loadingAdvanced = (AVLoadingIndicatorView) view.findViewById(R.id.loading);
                     Button btnUnlockAgree = (Button) view.findViewById(R.id.btn_unlock_agree);
-                    txtUnlockCredits.setText(details.imagePath);
+                    txtUnlockCredits.setText(details.feedInfo);
                     view.findViewById(R.id.btn_unlock_cancel).setOnClickListener(new DialogDismissClickListener(alertDialog, 0));
                     btnUnlockAgree.setOnClickListener(new UnlockClickListener(details, btnUnlockAgree, loadingAdvanced, alertDialog, 0));
                 }

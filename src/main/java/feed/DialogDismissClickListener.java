@@ -2,16 +2,16 @@ package feed;
 
 import android.view.View;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every kind only dismisses the dialog; the kind value makes no difference.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public DialogDismissClickListener(AppDialog dialog, int kind) {
+    public DialogDismissClickListener(AlertDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -21,13 +21,14 @@ public final class FeedActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                feed.onSubmitClick();
+                feed.confirmExit();
                 return;
             case 1:
                 feed.finish();
                 return;
             case 2:
-                feed.onAttachClick();
+                feed.startUpload();
+
                 return;
             case 3:
                 feed.finish();

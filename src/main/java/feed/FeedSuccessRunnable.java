@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.tallalin.com.activity.AddNewFeed;
 
-import permission.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 /**
  * Runs against the host AddNewFeed; kind 0 completes the upload, any other kind switches the bar
@@ -30,11 +30,12 @@ public final class FeedSuccessRunnable implements Runnable {
                     return;
                 }
                 ((AddNewFeed) target.host).attachmentStarted = false;
-                ((AddNewFeed) target.host).uploadStatus.setStatus("success");
+                ((AddNewFeed) target.host).viewModel.setState("success");
                 if (((AddNewFeed) target.host).uploadProgress != null) {
                     ((AddNewFeed) target.host).uploadProgress.setVisibility(View.INVISIBLE);
                 }
-                ((AddNewFeed) target.host).onUploadSuccess();
+                ((AddNewFeed) target.host).showAdPrompt();
+
                 break;
             default:
                 ((AddNewFeed) target.host).uploadProgress.setIndeterminate(true);

@@ -13,10 +13,9 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import handlers.AttachmentUploader;
-import network.ErrorListener;
-import network.ResponseData;
-import network.SuccessListener;
-import permission.PermissionCancelCallback;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import callback.PermissionCancelCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
  * Shared callback for the feed requests; kind picks how a success is handled, and the same object
  * also receives the reward event.
  */
-public final class FeedUploadCallback implements SuccessListener, ErrorListener, OnUserEarnedRewardListener {
+public final class FeedUploadCallback implements Response.Listener, Response.ErrorListener, OnUserEarnedRewardListener {
 
     public final AddNewFeed feed;
     public final int kind;
@@ -37,9 +36,9 @@ public final class FeedUploadCallback implements SuccessListener, ErrorListener,
     }
 
     @Override
-    public void onSuccess(Object o) {
-        ResponseData volleyResponse = (ResponseData) o;
-        // Kind 0 calls uploadFeed once the server reports no error; every other kind treats the
+    public void onResponse(Object o) {
+        NetworkResponse volleyResponse = (NetworkResponse) o;
+        // Kind 0 calls submitPost once the server reports no error; every other kind treats the
         // response as the feed creation result.
         switch (kind) {
             case 0:
@@ -50,14 +49,14 @@ public final class FeedUploadCallback implements SuccessListener, ErrorListener,
                     // getBoolean throws JSONException when "error" is missing or not a boolean,
                     // which lands in the catch below.
                     if (!obj.getBoolean("error")) {
-                        feed.uploadFeed();
+                        feed.submitPost();
                     } else {
-                        feed.uploadStatus.setStatus("failed");
+                        feed.viewModel.setState("failed");
                         new g_2(feed, obj.getString("message"), true, 2, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    feed.uploadStatus.setStatus("exception");
+                    feed.viewModel.setState("exception");
                     new g_2(feed, "Exception:. " + e.getMessage(), true, 2, null);
                 }
                 return;
@@ -71,9 +70,9 @@ public final class FeedUploadCallback implements SuccessListener, ErrorListener,
                         // Once the attachment upload has started, or with no attachment, this
                         // response ends the flow; checking the flag first keeps a second response
                         // from starting another attachment upload.
-                        if (feed.attachmentStarted || feed.attachment == null) {
-                            feed.uploadStatus.setStatus("success");
-                            feed.onUploadSuccess();
+                        if (feed.attachmentStarted || feed.pendingUri == null) {
+                            feed.viewModel.setState("success");
+                            feed.showAdPrompt();
                             return;
                         }
 
@@ -88,14 +87,14 @@ public final class FeedUploadCallback implements SuccessListener, ErrorListener,
                             feed.uploadProgress.setProgress(0);
                             feed.uploadProgress.setVisibility(View.VISIBLE);
                         }
-                        new AttachmentUploader(feed, 9).uploadAttachment(feed.attachment, fid, new PermissionCancelCallback(feed, 8));
+                        new AttachmentUploader(feed, 9).uploadAttachment(feed.pendingUri, fid, new PermissionCancelCallback(feed, 8));
                     } else {
-                        feed.uploadStatus.setStatus("failed");
+                        feed.viewModel.setState("failed");
                         new g_2(feed, obj.getString("message"), true, 2, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    feed.uploadStatus.setStatus("exception");
+                    feed.viewModel.setState("exception");
                     new g_2(feed, "Exception: " + e.getMessage(), true, 2, null);
                 }
         }
@@ -103,17 +102,18 @@ public final class FeedUploadCallback implements SuccessListener, ErrorListener,
     }
 
     @Override
-    public void onError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
+
 
         // Both branches do the same thing: status "error" and the Volley message.
         switch (kind) {
             case 1:
-                feed.uploadStatus.setStatus("error");
+                feed.viewModel.setState("error");
                 new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
                 return;
 
             default:
-                feed.uploadStatus.setStatus("error");
+                feed.viewModel.setState("error");
                 new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
         }
     }

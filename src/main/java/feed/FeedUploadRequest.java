@@ -33,8 +33,8 @@ public final class FeedUploadRequest extends MultipartRequest {
         Map<String, String> p = new HashMap<>();
         p.put("mobile", feed.mobile);
         p.put("hash", AppPreferences.getInstance(feed).getHash());
-        // Added last, so a "mobile" or "hash" key in feedParams overrides the values above.
-        p.putAll(feed.feedParams);
+        // Added last, so a "mobile" or "hash" key in formData overrides the values above.
+        p.putAll(feed.formData);
         return p;
     }
 
@@ -43,9 +43,10 @@ public final class FeedUploadRequest extends MultipartRequest {
         HashMap<String, FilePart> fileList = new HashMap<>();
         // Parts are named image_0, image_1 and so on in list order. An image that fails to read is
         // left out, leaving a gap in the numbering. Every part gets a .jpg name whatever its type.
-        for (int i = 0; i < feed.imageUris.size(); i++) {
+        for (int i = 0; i < feed.selectedItems.size(); i++) {
             String fieldName = "image_" + i;
-            Uri uri = (Uri) feed.imageUris.get(i);
+            Uri uri = (Uri) feed.selectedItems.get(i);
+
             try {
                 InputStream iStream = feed.getContentResolver().openInputStream(uri);
                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();

@@ -95,9 +95,9 @@ public final class GenericClickListener implements View.OnClickListener {
                             if (adapter.items.size() > 0) {
                                 FeedItem feedItem = (FeedItem) adapter.items.get(position);
                                 //store selected type
-                                adapter.fragment.filters.put("type", feedItem.type);
+                                adapter.fragment.formData.put("type", feedItem.type);
                                 //open next tab
-                                adapter.fragment.binding.pager.setCurrentItem(1);
+                                adapter.fragment.binding.viewPager.setCurrentItem(1);
                             }
                             //if single tap on recylcerview item then deselect prev chosed view
                             if (clickRecyclerView.selectedViews.size() > 0) {
@@ -167,7 +167,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 //store each single-choice option
                 for (FilterOption filterItem : mProperty.facilities) {
                     int chip = filterItem.id;
-                    String key = filterItem.key;
+                    String key = filterItem.label;
                     // For a cleared group the saved preference is removed and an empty string is
                     // sent, so the caller never sees a stale choice.
                     if (chip == -1) {
@@ -226,7 +226,8 @@ public final class GenericClickListener implements View.OnClickListener {
                 break; }
 
             default : {
-                Snackbar.a((Snackbar) first, (View.OnClickListener) second, v);
+                ((View.OnClickListener) second).onClick(v);
+                ((Snackbar) first).dismiss();
                 break; }
             }
     }

@@ -40,7 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 home.startActivity(new Intent(home, Notification.class));
                 // The badge count is reset when notifications are opened.
-                home.setNotificationCount(0);
+                home.showBadge(0);
                 return;
             default:
                 NetworkUtils.openWebPage(home, "Deposit", "https://listings.example/web/deposit", true);

@@ -26,7 +26,8 @@ public final class IdUploadRequest extends MultipartRequest {
     public IdUploadRequest(AddNewFeed feed,
                            FeedUploadCallback successCallback,
                            FeedUploadCallback errorCallback,
-                           ArrayList<Uri> files) {
+                           List<Uri> files) {
+
         super("https://listings.example/v1/user/id_upload.php", successCallback, errorCallback);
         this.feed = feed;
         // The list is kept by reference, so changes made before the parts are built are included.

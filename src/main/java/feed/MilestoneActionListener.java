@@ -10,9 +10,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.android.volley.toolbox.StringRequest;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
-import g.o_2;
-import helper.PurchaseBinding;
-import helper.TakebackCallback;
+import androidx.appcompat.app.AlertDialog;
+import binding.PurchaseBinding;
+import holder.TakebackCallback;
 import network.CallbackAdapter;
 
 /**
@@ -25,9 +25,9 @@ public final class MilestoneActionListener implements View.OnClickListener {
     public final Milestone activity;
     public final Button button;
     public final AVLoadingIndicatorView loadingView;
-    public final o_2 dialog;
+    public final AlertDialog dialog;
 
-    public MilestoneActionListener(Milestone activity, Button positiveButton, AVLoadingIndicatorView loadingView, o_2 dialog, int action) {
+    public MilestoneActionListener(Milestone activity, Button positiveButton, AVLoadingIndicatorView loadingView, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.button = positiveButton;

@@ -11,8 +11,7 @@ import app.tallalin.com.activity.Milestone;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import g.n_2;
-import g.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens one of two confirmation dialogs. Action 0 uses confirm_dialog and wires its positive
@@ -36,7 +35,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
             case 0: {
 
                 //building dialog interface
-                n_2 alertBuilder = new n_2(activity);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 // Outside touches and Back do not close the dialog, so it can only be left through
                 // its close or positive button.
                 alertBuilder.setCancelable(false);
@@ -45,7 +44,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
                 View alertView = activity.getLayoutInflater().inflate(R.layout.confirm_dialog, null);
                 alertBuilder.setView(alertView);
 
-                final o_2 alertDialog = alertBuilder.create();
+                final AlertDialog alertDialog = alertBuilder.create();
                 //Now getting window of the dialog and making background transparent
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 //display the dialog only while the activity is not finishing
@@ -60,7 +59,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
                 final Button positiveButton =  alertView.findViewById(R.id.confirm_positive_button);
 
                 // confirm_title is a format string, and confirmText fills its placeholder.
-                title.setText(String.format(activity.getString(R.string.confirm_title), activity.confirmText));
+                title.setText(String.format(activity.getString(R.string.confirm_title), activity.milestoneText));
 
                 //buttton listener
                 close.setOnClickListener(new DialogDismissClickListener(alertDialog, 3));
@@ -70,7 +69,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
             }
 
             default: {
-                n_2 alertBuilder = new n_2(activity);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 //make outside touch disable
                 alertBuilder.setCancelable(false);
 
@@ -78,7 +77,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
                 View alertView = activity.getLayoutInflater().inflate(R.layout.dialog_action, null);
                 alertBuilder.setView(alertView);
 
-                final o_2 dialog = alertBuilder.create();
+                final AlertDialog dialog = alertBuilder.create();
                 //Now getting window of the dialog and making background transparent
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // As in the first branch, the dialog is not shown on a finishing activity.

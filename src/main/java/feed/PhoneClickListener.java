@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.tallalin.com.activity.FeedDetails;
 
 import util.FeedUtils;
-import permission.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 /**
  * Kind 0 opens the dialer with the number, any other kind copies it to the clipboard; the host

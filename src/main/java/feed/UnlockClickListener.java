@@ -10,10 +10,9 @@ import app.tallalin.com.activity.FeedDetails;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import network.CallbackAdapter;
-import handlers.AdvanceRequestHandler;
-import handlers.UnlockRequestHandler;
+import binding.PurchaseBinding;
 import com.android.volley.toolbox.StringRequest;
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Sends the advance request (kind 0) or the unlock request (any other kind) for the current feed,
@@ -24,10 +23,10 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final FeedDetails details;
     public final Button button;
     public final AVLoadingIndicatorView indicator;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public UnlockClickListener(FeedDetails details, Button button, AVLoadingIndicatorView indicator, AppDialog dialog, int kind) {
+    public UnlockClickListener(FeedDetails details, Button button, AVLoadingIndicatorView indicator, AlertDialog dialog, int kind) {
         this.details = details;
         this.button = button;
         this.indicator = indicator;
@@ -46,7 +45,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 // "&fid=" is appended directly, so getAuthQuery must supply the "?" and the
                 // parameters before it.
                 String url = "https://listings.example/v1/feed/advance.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
-                AdvanceRequestHandler handler = new AdvanceRequestHandler(details, dialog, button, indicator, 6);
+                PurchaseBinding handler = new PurchaseBinding(details, dialog, button, indicator, 6);
                 // Method 0 is GET in Volley's Request.Method; both adapters wrap the same handler.
                 StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
@@ -56,7 +55,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 button.setVisibility(View.GONE);
                 indicator.setVisibility(View.VISIBLE);
                 String url = "https://listings.example/v1/feed/unlock.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
-                UnlockRequestHandler handler = new UnlockRequestHandler(details, dialog, button, indicator, 5);
+                PurchaseBinding handler = new PurchaseBinding(details, dialog, button, indicator, 5);
                 StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
             }

@@ -2,7 +2,7 @@ package feed;
 
 import app.tallalin.com.activity.AddNewFeed;
 
-import permission.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 public final class UploadProgressRunnable implements Runnable {
 

@@ -1,12 +1,20 @@
 package listener;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.feed.chip.FilterPropertyFragment;
+import app.tallalin.com.activity.FilterFeedActivity;
+import app.tallalin.com.activity.GoogleLoginActivity;
+import app.tallalin.com.activity.Welcome;
+
+import com.google.android.gms.auth.api.Auth;
+
 /**
  * A click on a view of the screen (or holder) that builds it, told apart by the code.
+ * 3: GoogleLoginActivity's button: starts the sign-in (request code 1) and shows the loading view.
  * 4: Welcome's button, to sign-in.
+ * 5: a feed card (DetailViewHolder): opens its listing in FeedDetails.
  */
 public final class HolderClickListener implements View.OnClickListener {
     public final Object host;
@@ -20,9 +28,33 @@ public final class HolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (this.code) {
+            case 3: {
+                GoogleLoginActivity login = (GoogleLoginActivity) this.host;
+                login.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(login.googleApiClient), 1);
+                login.showLoading(true);
+                break;
+            }
             case 4: {
-                Activity welcome = (Activity) this.host;
+                Welcome welcome = (Welcome) this.host;
                 welcome.startActivity(new Intent().setClassName(welcome, "app.tallalin.com.activity.GoogleLoginActivity"));
+                break;
+            }
+            case 5: {
+                // A feed card: its listing opens in FeedDetails.
+                app.adapter.DetailViewHolder holder = (app.adapter.DetailViewHolder) this.host;
+                model.CardModel card = (model.CardModel) holder.adapter.items.get(holder.getBindingAdapterPosition());
+                holder.adapter.context.startActivity(new Intent().setClassName(holder.adapter.context, "app.tallalin.com.activity.FeedDetails")
+                        .putExtra("_id", card.id).putExtra("_title", card.type).putExtra("_location", card.location)
+                        .putExtra("_distance", card.distance).putExtra("_image", card.image)
+                        .putExtra("_imagePath", card.imagePath).putExtra("_videoPath", card.videoPath));
+                break;
+            }
+            case 12: {
+                // The property filter's reset: the feed clears this tab (and its saved choices).
+                FilterFeedActivity filter = ((FilterPropertyFragment) this.host).activity;
+                filter.resultIntent.putExtra("filter_reset", "filter");
+                filter.setResult(-1, filter.resultIntent);
+                filter.finish();
                 break;
             }
         }

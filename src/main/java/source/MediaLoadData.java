@@ -1,5 +1,9 @@
 package source;
 
+import media.Format;
+
 public class MediaLoadData {
     public int loadType;
+    public int trackType, dataType;
+    public Format format;
 }

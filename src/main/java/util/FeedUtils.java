@@ -5,6 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import model.ChipItem;
+
 /**
  * Shared helpers, imported under several packages; this is the one class.
  */
@@ -32,5 +40,32 @@ public final class FeedUtils {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
+    }
+
+    /** The items whose text contains the query, ignoring case, in list order. */
+    public static <T> ArrayList<T> filter(String query, ArrayList<T> items) {
+        ArrayList<T> found = new ArrayList<>();
+        String q = query.toLowerCase(Locale.ROOT);
+        for (T item : items) {
+            if (String.valueOf(item).toLowerCase(Locale.ROOT).contains(q)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    public static ArrayList<ChipItem> filterSuggestions(String query, ArrayList<ChipItem> items) {
+        return filter(query, items);
+    }
+
+    /** Replaces the group's chips with one checkable chip per item, showing its text. */
+    public static void showChips(Context context, ArrayList<?> items, ChipGroup group) {
+        group.removeAllViews();
+        for (Object item : items) {
+            Chip chip = new Chip(context);
+            chip.setText(String.valueOf(item));
+            chip.setCheckable(true);
+            group.addView(chip);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package app.adapter;
 
 import feed.GenericClickListener;
-import listener.ClickCallback;
+import click.ClickCallback;
+
+import app.tallalin.com.R;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.tallalin.com.R;
 import model.ReferUserItem;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.tallalin.com.R;
 import listener.HolderClickListener;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.tallalin.com.R;
 import feed.GenericClickListener;
 import model.BoldRowModel;
 import model.CardModel;
@@ -23,11 +24,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o2.u_2;
 
 import org.json.JSONObject;
 
@@ -43,6 +46,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     public Object layoutParams;
+    public FeedFragmentCallback callback;
+    public AdapterListener listener;
 
     /**
      * Type 0 constructor. A null results leaves items unset, so setItems must run before the list
@@ -180,24 +185,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 DetailViewHolder hlder = (DetailViewHolder) holder;
                 CardModel listing = (CardModel) items.get(position);
 
-                hlder.titleView.setText(listing.title);
-                hlder.subtitleView.setText(listing.subtitle);
-                p2.c_2 detailFade = new p2.c_2();
-                detailFade.c = new w2.a_2(300, false);
+                hlder.titleView.setText(listing.type);
+                hlder.subtitleView.setText(listing.location);
                 Glide.with(context)
-                        .load(listing.imageUrl)
-                        .apply(new u2.e_2()
-                                .e(R.drawable.placeholder_image)
-                                .m(o2.m_2.a, new u_2(), true))
-                        .transition(detailFade)
+                        .load(listing.thumbnail)
+                        .apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.drawable.placeholder_image)
+                                .fitCenter())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
                         .into(hlder.thumbnail);
-                // The string "none" means no label or badge; any other value shows the view. label
-                // and badge must be non-null, since equals is called on them.
-                if (!listing.label.equals("none")) {
-                    hlder.labelView.setText(listing.label);
+                // The string "none" means no distance or video; any other value shows the view.
+                // distance and videoPath must be non-null, since equals is called on them.
+                if (!listing.distance.equals("none")) {
+                    hlder.labelView.setText(listing.distance);
                     hlder.labelView.setVisibility(View.VISIBLE);
                 }
-                if (!listing.badge.equals("none")) {
+                if (!listing.videoPath.equals("none")) {
                     hlder.badge.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -207,13 +210,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 vHolder.title.setText(facilityItem.title);
                 vHolder.subtitle.setText(facilityItem.subtitle);
-                p2.c_2 reviewFade = new p2.c_2();
-                reviewFade.c = new w2.a_2(300, false);
+                DrawableTransitionOptions reviewFade = new DrawableTransitionOptions();
+                reviewFade.crossFade(new DrawableCrossFadeFactory.Builder(300).build());
                 Glide.with(context)
                         .load(facilityItem.imageUrl)
-                        .apply(new u2.e_2()
-                                .e(R.drawable.placeholder_image)
-                                .m(o2.m_2.a, new u_2(), true))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.placeholder_image)
+                                .fitCenter())
                         .transition(reviewFade)
                         .into(vHolder.thumbnail);
                 // Statuses 0 and 3 share the tint #FF5722. Any other value leaves the text and
@@ -271,13 +274,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 pHolder.name.setText(profile.name);
                 pHolder.subtitle.setText(profile.subtitle);
-                p2.c_2 profileFade = new p2.c_2();
-                profileFade.c = new w2.a_2(300, false);
+                DrawableTransitionOptions profileFade = new DrawableTransitionOptions();
+                profileFade.crossFade(new DrawableCrossFadeFactory.Builder(300).build());
                 Glide.with(context)
                         .load(profile.imageUrl)
-                        .apply(new u2.e_2()
-                                .e(R.drawable.placeholder_image)
-                                .m(o2.m_2.a, new u_2(), true))
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.placeholder_image)
+                                .fitCenter())
                         .transition(profileFade)
                         .into(pHolder.avatar);
 

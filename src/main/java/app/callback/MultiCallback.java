@@ -12,8 +12,6 @@ import android.view.View;
 import app.tallalin.com.activity.FeedDetails;
 import app.tallalin.com.activity.LocationSelect;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.maps.GoogleMap;
@@ -39,7 +37,7 @@ import media.VideoSize;
 
 import feedback.FeedbackMessage;
 
-import model.SlugItem;
+import model.ChipItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +50,7 @@ import source.MediaLoadInfo;
 import source.TrackSampler;
 
 import support.FilterPreferenceEditor;
-import support.PurchaseBinding;
+import binding.PurchaseBinding;
 
 import text.Extractor;
 import text.ExtractorInput;
@@ -68,7 +66,7 @@ import util.TrackProvider;
  * method, so the caller must pass the types that the method it will receive expects. Otherwise a
  * ClassCastException is thrown when the callback runs.
  */
-public final class MultiCallback implements Action, TrackProvider, Configurable, Receiver, OnUserEarnedRewardListener, GoogleMap.SnapshotReadyCallback, ChipGroup.OnCheckedStateChangeListener, androidx.lifecycle.F_2, SynchronizationGuard.CriticalSection {
+public final class MultiCallback implements Action, TrackProvider, Configurable, Receiver, OnUserEarnedRewardListener, GoogleMap.SnapshotReadyCallback, ChipGroup.OnCheckedStateChangeListener, androidx.lifecycle.Observer {
 
     // Selects which callback body runs where one interface is shared by several uses.
     public final int kind;
@@ -141,20 +139,6 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
         return this;
     }
 
-    @Override
-    public final Object execute() {
-        int kind = this.kind;
-        Object obj = this.argument;
-        Uploader uploader = (Uploader) this.target;
-        // Only kind 19 treats argument as an Iterable. Every other kind treats it as a Map.
-        switch (kind) {
-            case 19:
-                return Uploader.e(uploader, (Iterable) obj);
-            default:
-                return Uploader.h(uploader, (Map) obj);
-        }
-    }
-
     /**
      * uri and map are ignored; the tracks depend only on the captured source and format.
      */
@@ -164,11 +148,10 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         ArrayList districts = (ArrayList) this.target;
         ArrayList areas = (ArrayList) this.argument;
         JSONObject response = (JSONObject) obj;
-        int mode = AddFeedFragment.mode;
         // A null response, or error set to true, adds nothing to either list.
         if (response != null) {
             try {
@@ -176,13 +159,13 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
                     JSONArray districtArray = response.getJSONArray("district");
                     for (int index = 0; index < districtArray.length(); index++) {
                         JSONObject districtObject = districtArray.getJSONObject(index);
-                        districts.add(new SlugItem(districtObject.getString("slug")));
+                        districts.add(new ChipItem(districtObject.getString("slug")));
                         Log.d("8080", "onResponse: " + districtObject.getString("slug"));
                     }
                     JSONArray areaArray = response.getJSONArray("area");
                     for (int areaIndex = 0; areaIndex < areaArray.length(); areaIndex++) {
                         JSONObject areaObject = areaArray.getJSONObject(areaIndex);
-                        areas.add(new SlugItem(areaObject.getString("slug")));
+                        areas.add(new ChipItem(areaObject.getString("slug")));
                     }
                 }
             } catch (JSONException e) {
@@ -284,7 +267,6 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
     public final void onCheckedChanged(ChipGroup chipGroup, List list) {
         RoomDetailsFragment fragment = (RoomDetailsFragment) this.target;
         View view = (View) this.argument;
-        int mode = RoomDetailsFragment.mode;
         fragment.getClass();
         Log.d("8080", "chipPropertyType: " + list.size());
         // An empty selection clears propertyType and leaves the placeholder as it is.
@@ -299,7 +281,7 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
             int intValue = ((Integer) it.next()).intValue();
             if (intValue != -1) {
                 fragment.propertyType = ((Chip) view.findViewById(intValue)).getText().toString();
-                fragment.binding.placeholder.setVisibility(8);
+                fragment.binding.typeError.setVisibility(8);
             }
         }
     }
@@ -308,7 +290,6 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
     public final void onSnapshotReady(Bitmap bitmap) {
         LocationSelect activity = (LocationSelect) this.target;
         Intent intent = (Intent) this.argument;
-        int mode = LocationSelect.mode;
         activity.getClass();
         // A null bitmap puts map_prev_passed false and no map_prev. Either way the same result
         // code is set and the activity finishes.

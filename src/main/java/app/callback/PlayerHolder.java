@@ -4,7 +4,13 @@ import androidx.media3.common.PlaybackException;
 
 import java.util.HashMap;
 
+import media.SourceInfo;
+
 import source.MediaLoadInfo;
+
+import support.FilterPreferenceEditor;
+
+import tuple.TrackEntry;
 
 public class PlayerHolder implements PlayerState {
     public SessionManager sessionManager;
@@ -16,6 +22,14 @@ public class PlayerHolder implements PlayerState {
     public int discontinuityReason;
     public int totalBytes;
     public int totalChunks;
+    public TrackEntry videoFormat, audioFormat, textFormat;
+    public SourceInfo sourceInfo;
+    public FilterPreferenceEditor source;
+
+    public void prepare(SourceInfo sourceInfo, FilterPreferenceEditor source) {
+        this.sourceInfo = sourceInfo;
+        this.source = source;
+    }
 
     public interface SessionManager {
         String getSessionId(int mediaId, MediaLoadInfo mediaInfo);

@@ -1,10 +1,11 @@
 package app.thumbnail;
 
-import b2.a_2;
-import b2.f_2;
-import b2.h_2;
-import b2.i_2;
-import b2.j_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import feed.FeedUploadCallback;
 
@@ -20,20 +21,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class MultipartRequest extends h_2 {
+public abstract class MultipartRequest extends Request {
 	
 	/**
-	 * Fixed per instance. g() and f() must use this same value, or the server cannot split the
+	 * Fixed per instance. getBodyContentType() and getBody() must use this same value, or the server cannot split the
 	 * body.
 	 */
 	public final String boundary = "apiclient-" + System.currentTimeMillis();
 	
-	public final j_2 successListener;
+	public final Response.Listener successListener;
 	
-	public final i_2 errorListener;
+	public final Response.ErrorListener errorListener;
 	
 	/**
-	 * Outcomes are routed to these listeners: b() goes to errorListener, c() to successListener.
+	 * Outcomes are routed to these listeners: deliverError() goes to errorListener,
+	 * deliverResponse() to successListener.
 	 */
 	public MultipartRequest(String url, FeedUploadCallback listener, FeedUploadCallback errorListener) {
 		super(1, url, errorListener);
@@ -42,23 +44,23 @@ public abstract class MultipartRequest extends h_2 {
     }
 	
 	@Override
-    public final Map i() {
+    public final Map getHeaders() {
         return Collections.emptyMap();
     }
 	
 	@Override
-	public final void b (VolleyError volErr) {	
-		this.errorListener.d (volErr);
+	public final void deliverError (VolleyError volErr) {	
+		this.errorListener.onErrorResponse (volErr);
 	}
 	
 	@Override
-	public final void c (Object obj) {
-		f_2 response = (f_2) obj;		
-		this.successListener.c (response);
+	public final void deliverResponse (Object obj) {
+		NetworkResponse response = (NetworkResponse) obj;		
+		this.successListener.onResponse (response);
 	}
 	
 	@Override
-	public final String g() {
+	public final String getBodyContentType() {
         return "multipart/form-data;boundary=" + boundary;
     }
 	
@@ -67,14 +69,14 @@ public abstract class MultipartRequest extends h_2 {
 	 * only if writing throws.
 	 */
 	@Override
-    public final byte[] f() {
+    public final byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
-        Map<String, String> params = j();
+        Map<String, String> params = getParams();
         try {
             // populate text payload
             if ((params != null) && (params.size() > 0)) {
-                // A null or empty j() map adds no text parts.
+                // A null or empty getParams() map adds no text parts.
                 writeTextParts(dos, params);
 				
             }
@@ -157,14 +159,15 @@ public abstract class MultipartRequest extends h_2 {
     }
 	
     @Override
-    public final h0.c_2 p(f_2 response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            a_2 entry = d0.a_2.F (response);
-			return new h0.c_2 (response, entry);
+            Cache.Entry entry = HttpHeaderParser.parseCacheHeaders (response);
+			return Response.success (response, entry);
 		} catch (Exception e) {
             // A parse failure becomes a ParseError result instead of propagating.
             ParseError error = new ParseError(e);
-            return new h0.c_2 (error);
+            return Response.error (error);
+
         }
 	}
 }

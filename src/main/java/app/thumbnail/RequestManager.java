@@ -4,13 +4,33 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
-/** The app's one Volley request queue, made for its application. */
-public class RequestManager {
+import listener.ResponseErrorListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import viewmodel.FeedViewModel;
+
+/**
+ * The app's one Volley request queue, made for its application. Built with (context, target,
+ * code) it is instead a reply handler, told apart by the code. 7: the post form's
+ * filter_location reply, posted into the FeedViewModel target.
+ */
+public class RequestManager implements ResponseErrorListener {
     private static RequestManager instance;
     public Context context;
     public RequestQueue queue;
+    public Object target;
+    public int code;
+
+    public RequestManager(Context context, Object target, int code) {
+        this.context = context;
+        this.target = target;
+        this.code = code;
+    }
 
     private RequestManager(Context context) {
         this.context = context;
@@ -35,5 +55,22 @@ public class RequestManager {
 
     public <T> void addToRequestQueue(Request<T> request) {
         this.queue.add(request);
+    }
+
+    @Override
+    public void onJsonResponse(JSONObject response) {
+        switch (this.code) {
+            case 7:
+                ((FeedViewModel) this.target).post(response);
+                break;
+        }
+    }
+
+    @Override
+    public void onJsonError(JSONException e) {
+    }
+
+    @Override
+    public void onVolleyError(VolleyError error) {
     }
 }

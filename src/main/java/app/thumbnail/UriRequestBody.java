@@ -1,7 +1,5 @@
 package app.thumbnail;
 
-import X4.t_2;
-
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
@@ -10,13 +8,12 @@ import app.tallalin.com.activity.AddNewFeed;
 
 import feed.UploadProgressRunnable;
 
-import j5.g_2;
-
-import upload.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 public final  class UriRequestBody extends com.bumptech.glide.c_2 {		
 		
@@ -24,7 +21,7 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 		
 		public final  Uri uri;
 		
-		public final  t_2 mediaType;
+		public final  MediaType mediaType;
 		
 		public final  long length;
 		
@@ -33,10 +30,9 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 		public UriRequestBody (ContentResolver res, Uri u, long l, com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 list) {
 			this.resolver = res;
 			this.uri = u;
-			Pattern typePattern = t_2.d;
-			t_2 type = null;
+			MediaType type = null;
 			try {
-				type = v4.h_2.k("video/mp4");
+				type = MediaType.get("video/mp4");
 			} catch (IllegalArgumentException e) {}
 			this.mediaType = type;
 			this.length = l;
@@ -50,12 +46,12 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 		}
 	
 		@Override
-		public final t_2 h() {
+		public final MediaType h() {
 			return mediaType;
 		}
 		
 		@Override
-		public final void G(g_2 sink) {
+		public final void G(BufferedSink sink) {
 			long total = 0;
 			// Copies in 8 KiB reads. An IOException leaves this method unchecked through rethrow.
 			try (InputStream in = resolver.openInputStream(uri)) {
@@ -63,7 +59,7 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 				int n;
 				while ((n = in.read(buf)) != -1) {
 					
-					sink.K(0,n,buf) ;
+					sink.write(buf, 0, n) ;
 					total += n;
 					final long copied = total;
 					// Progress is only reported for a known positive length. listener.d must be a
@@ -72,8 +68,9 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 					if (listener != null && length > 0) {
 						PermissionCancelCallback callback = (PermissionCancelCallback) listener.d;
 						if (callback != null) {				
-							AddNewFeed activity = (AddNewFeed) callback.activity;			
-							if (activity.progressDialog != null) {					
+							AddNewFeed activity = (AddNewFeed) callback.host;			
+							if (activity.uploadProgress != null) {					
+
 								// Posted once per chunk, so a 1 MiB upload yields 128 updates.
 								activity.runOnUiThread (new UploadProgressRunnable (callback, length, copied));
 							}			

@@ -73,8 +73,8 @@ public final class ReferStatsClickListener implements View.OnClickListener {
                 // referStatus holds the server's "refer_code" value, so this copies the code
                 // itself, not the invite text.
                 FeedUtils.copyToClipboard(ctx,
-                        ctx.referStatus,
-                        "refer_code");
+                        "refer_code",
+                        ctx.referStatus);
                 break;
             }
             default: {

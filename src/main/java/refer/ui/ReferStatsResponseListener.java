@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import binding.ContainerMainBinding;
+import layout.ContainerMainBinding;
 import listener.ResponseErrorListener;
 
 /**
@@ -107,14 +107,14 @@ public final class ReferStatsResponseListener implements ResponseErrorListener {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject object = array.getJSONObject(i);
                                 ReferUserItem item = new ReferUserItem();
-                                item.username = object.getString("username");
-                                item.earn = object.getString("earn");
-                                item.joined = object.getString("joined");
+                                item.title = object.getString("username");
+                                item.subtitle = object.getString("earn");
+                                item.detail = object.getString("joined");
                                 // ctx.items is never cleared here, so each successful response
                                 // appends its rows to those already held.
                                 ctx.items.add(item);
                             }
-                            ctx.adapter.items = ctx.items;
+                            ctx.adapter.inflater = ctx.items;
                             ((RecyclerView) ctx.binding.referList).setAdapter(ctx.adapter);
                             ((RecyclerView) ctx.binding.referList).setVisibility(View.VISIBLE);
                         }

@@ -22,6 +22,17 @@ public final class g_2 {
     public Object f;
     public Object i;
     public LinearLayout buttons;
+    /** Kind 3: ReferJoin's binding (root, d the join button, f the skip button, the code input, i the header). */
+    public Object root;
+    public Object referInput;
+
+    public g_2(View root, Object d, Object f, Object referInput, Object i, int kind) {
+        this.root = root;
+        this.f = f;
+        this.d = d;
+        this.referInput = referInput;
+        this.i = i;
+    }
 
     public g_2(Activity activity, String message, boolean cancelable, int type, View.OnClickListener listener) {
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);

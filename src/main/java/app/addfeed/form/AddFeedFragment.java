@@ -1,6 +1,6 @@
 package app.addfeed.form;
 
-import app.lifecycle.ViewModelHelper;
+import lifecycle.ViewModelHelper;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -17,14 +17,14 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.MultiCallback;
 import app.databinding.AddFeedBinding;
-import app.model.Coordinate;
+import model.Coordinate;
 import app.permission.PendingPermissionRequest;
 import app.permission.PermissionCallback;
 import app.permission.PermissionRequester;
-import app.result.ActivityResultLauncher;
-import app.result.contract.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.tallalin.com.activity.AddNewFeed;
-import app.viewmodel.FeedViewModel;
+import viewmodel.FeedViewModel;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -37,7 +37,7 @@ import java.util.HashMap;
  */
 public class AddFeedFragment extends Fragment {
     public AddFeedBinding binding;
-    public Coordinate coordinate;
+    public Coordinate viewModel;
 
     public AddNewFeed activity;
     public ActivityResultLauncher pickerLauncher;
@@ -133,8 +133,8 @@ public class AddFeedFragment extends Fragment {
                                                                 // Mode 0 targets the district chips and mode 1 the
                                                                 // area chips; these must match FilterTextWatcher's
                                                                 // switch.
-                                                                binding.districtEditText.addTextChangedListener(new FilterTextWatcher(this, districtAllList, 0));
-                                                                binding.areaEditText.addTextChangedListener(new FilterTextWatcher(this, areaAllList, 1));
+                                                                binding.districtInput.addTextChangedListener(new FilterTextWatcher(this, districtAllList, 0));
+                                                                binding.areaInput.addTextChangedListener(new FilterTextWatcher(this, areaAllList, 1));
 
                                                                 binding.districtChipGroup.setOnCheckedChangeListener(new MapResultListener(this, 0));
                                                                 binding.areaChipGroup.setOnCheckedChangeListener(new MapResultListener(this, 1));
@@ -145,7 +145,7 @@ public class AddFeedFragment extends Fragment {
 
                                                                 // Picker results are routed to MapResultListener
                                                                 // mode 2.
-                                                                pickerLauncher = registerForActivityResult(new StartActivityContract(), new MapResultListener(this, 2));
+                                                                pickerLauncher = registerForActivityResult(new StartActivityForResult(), new MapResultListener(this, 2));
                                                                 return rootView;
                                                             }
                                                         }

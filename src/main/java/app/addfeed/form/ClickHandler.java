@@ -7,8 +7,9 @@ import app.adapter.ContentAdapter;
 import java.util.List;
 
 /**
- * The mode selects the action. Modes 0–1 pick images, 3–4 open the date picker, 5 and unlisted
- * modes pick a video, 6 moves the pager, 7–8 open the hours dialog, and 9 submits.
+ * The mode selects the action. Modes 0–1 validate and go on, 3–4 open the date picker, 5 and
+ * unlisted modes pick images, 6 moves the pager, 7–8 pick a video, and 9 removes it.
+
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -25,40 +26,40 @@ public final class ClickHandler implements View.OnClickListener {
         FeedMediaFragment videoFragment = this.owner;
         switch(index) {
             case 0: {
-                videoFragment.pickImages();
+                videoFragment.validateAndNext();
                 return;
             }
             case 1: {
-                videoFragment.pickImages();
+                videoFragment.validateAndNext();
                 return;
             }
             case 2: {
                 // Clears all picked images and shows the empty placeholder again
                 videoFragment.imageCount = 0;
                 // Also clears the activity's list, so the submitted images match what is shown.
-                videoFragment.feedActivity.imageList.clear();
-                videoFragment.binding.emptyImageView.setVisibility(0);
-                videoFragment.binding.clearImagesButton.setVisibility(8);
+                videoFragment.feedActivity.selectedItems.clear();
+                videoFragment.binding.pickImagesLayout.setVisibility(0);
+                videoFragment.binding.imageOptionsLayout.setVisibility(8);
                 videoFragment.binding.imagesRecyclerView.setVisibility(8);
-                ContentAdapter imageAdapter = videoFragment.imageAdapter;
+                ContentAdapter imageAdapter = videoFragment.previewAdapter;
                 // The adapter may not exist yet if no images were ever shown. When it does exist,
                 // its list is emptied too so the recycler stays in step.
                 if (imageAdapter != null) {
-                    ((List) imageAdapter.items).clear();
+                    ((List) imageAdapter.source).clear();
                     imageAdapter.notifyDataSetChanged();
                 }
                 return;
             }
             case 3: {
-                videoFragment.showDatePicker(FeedStatus.AVAILABLE);
+                videoFragment.showDatePickerDialog(FeedStatus.AVAILABLE);
                 return;
             }
             case 4: {
-                videoFragment.showDatePicker(FeedStatus.DEADLINE);
+                videoFragment.showDatePickerDialog(FeedStatus.DEADLINE);
                 return;
             }
             case 5: {
-                videoFragment.pickVideo();
+                videoFragment.openImageGallery();
                 return;
             }
             case 6: {
@@ -67,19 +68,20 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                videoFragment.showHoursDialog();
+                videoFragment.openVideoGallery();
                 return;
             }
             case 8: {
-                videoFragment.showHoursDialog();
+                videoFragment.openVideoGallery();
                 return;
             }
             case 9: {
-                videoFragment.submit();
+                videoFragment.clearVideo();
                 return;
             }
             default: {
-                videoFragment.pickVideo();
+                videoFragment.openImageGallery();
+
             }
         }
     }

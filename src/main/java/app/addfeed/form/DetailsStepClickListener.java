@@ -5,11 +5,11 @@ import android.view.View;
 
 import feedback.FeedbackMessage;
 
-import handler.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import listener.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 /**
  * Buttons of the location step. Action 0 validates and moves to page 4, 1 returns to page 2, and

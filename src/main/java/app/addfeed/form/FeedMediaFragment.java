@@ -16,6 +16,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +27,13 @@ import app.tallalin.com.activity.AddNewFeed;
 import app.tallalin.com.app.ui.TextView_Error;
 
 import app.adapter.ContentAdapter;
-import chips.FeedEventListener;
+import app.event.FeedEventListener;
 import databinding.FeedMediaBinding;
 import dialogs.DatePickerDoneListener;
-import helpers.MediaHelper;
-import helpers.ViewModelHelper;
-import tasks.TaskExecutor;
+import handlers.AttachmentUploader;
+import lifecycle.ViewModelHelper;
 import app.thumbnail.ThumbnailTask;
+import app.thumbnail.VideoFrameLoader;
 import feedback.FeedbackMessage;
 import viewmodel.AddNewFeedViewModel;
 import viewmodel.FeedViewModel;
@@ -46,14 +49,14 @@ import java.util.List;
 
 /**
  * Second form step. It collects availability, deadline, 2 to 6 additional images and an optional
- * video of at most five minutes. Results are written to the host AddNewFeed (additionalImages,
- * videoUri, feedData), not kept here.
+ * video of at most five minutes. Results are written to the host AddNewFeed (selectedItems,
+ * pendingUri, formData), not kept here.
  */
 public class FeedMediaFragment extends Fragment {
-    public e.c_2 imageContentLauncher, imagePickerLauncher;
+    public ActivityResultLauncher imageContentLauncher, imagePickerLauncher;
 
 
-    public e.c_2 videoContentLauncher, videoPickerLauncher;
+    public ActivityResultLauncher videoContentLauncher, videoPickerLauncher;
     /**
      * Holds the size of the last list passed to showImages. validateAndNext accepts only 2 to 6.
      */
@@ -63,7 +66,7 @@ public class FeedMediaFragment extends Fragment {
      * string. selectedDate is reset to null each time the date picker opens.
      */
     public String availability = "none", deadline = "none", selectedDate = null;
-    public MediaHelper mediaHelper;
+    public AttachmentUploader mediaHelper;
     public FeedMediaBinding binding;
     /**
      * When true, a successful validateAndNext jumps to page 5 instead of the next page.
@@ -178,7 +181,7 @@ public class FeedMediaFragment extends Fragment {
                                                                                                                                 // The activity keeps one progressBar reference.
                                                                                                                                 // IdImagesFragment assigns it too, so it points at
                                                                                                                                 // whichever fragment created its view last.
-                                                                                                                                feedActivity.progressBar = binding.progressBar;
+                                                                                                                                feedActivity.uploadProgress = binding.progressBar;
 
                                                                                                                                 FeedViewModel feedViewModel = (FeedViewModel) new ViewModelHelper(requireActivity()).get(FeedViewModel.class);
                                                                                                                                 // Observing with the view lifecycle owner removes
@@ -195,15 +198,15 @@ public class FeedMediaFragment extends Fragment {
                                                                                                                                 // onVideoSelected reads mediaHelper's context, so
                                                                                                                                 // this must be set before any video result can
                                                                                                                                 // arrive.
-                                                                                                                                mediaHelper = new MediaHelper(requireContext(), 9);
+                                                                                                                                mediaHelper = new AttachmentUploader(requireContext(), 9);
                                                                                                                                 binding.pickVideoLayout.setOnClickListener(new ClickHandler(this, 7));
                                                                                                                                 binding.videoActionLayout.setOnClickListener(new ClickHandler(this, 8));
                                                                                                                                 binding.videoOptionsLayout.setOnClickListener(new ClickHandler(this, 9));
 
                                                                                                                                 // Launchers must be registered before the fragment
                                                                                                                                 // reaches STARTED; onCreateView runs before that.
-                                                                                                                                videoContentLauncher = registerForActivityResult(new f.b_2(0), new ObserverCallback(this, 4));
-                                                                                                                                videoPickerLauncher = registerForActivityResult(new f.i_2(), new ObserverCallback(this, 5));
+                                                                                                                                videoContentLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ObserverCallback(this, 4));
+                                                                                                                                videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ObserverCallback(this, 5));
 
 
                                                                                                                                 addNewFeedViewModel.uploadState.observe(getViewLifecycleOwner(), new ObserverCallback(this, 1));
@@ -214,8 +217,8 @@ public class FeedMediaFragment extends Fragment {
                                                                                                                                 binding.continueButton.setOnClickListener(new ClickHandler(this, 0));
                                                                                                                                 binding.submitLayout.setOnClickListener(new ClickHandler(this, 1));
 
-                                                                                                                                imageContentLauncher = registerForActivityResult(new f.c_2(), new ObserverCallback(this, 2));
-                                                                                                                                imagePickerLauncher = registerForActivityResult(new f.d_2(), new ObserverCallback(this, 3));
+                                                                                                                                imageContentLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ObserverCallback(this, 2));
+                                                                                                                                imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new ObserverCallback(this, 3));
 
                                                                                                                                 binding.imageOptionsLayout.setOnClickListener(new ClickHandler(this, 2));
 
@@ -270,10 +273,10 @@ public class FeedMediaFragment extends Fragment {
             AddNewFeed feedActivity = fragment.feedActivity;
             // This clears the old list object before it is replaced. If uriList is that same
             // object, it is emptied too.
-            feedActivity.additionalImages.clear();
+            feedActivity.selectedItems.clear();
             // The activity now holds the caller's list itself, so later changes to uriList show up
             // there.
-            feedActivity.additionalImages = uriList;
+            feedActivity.selectedItems = uriList;
 
             fragment.binding.changeImagesLayout.setOnClickListener(new ClickHandler(fragment, 10));
 
@@ -298,7 +301,7 @@ public class FeedMediaFragment extends Fragment {
      * and shows the picker again.
      */
     public final void clearVideo() {
-        feedActivity.videoUri = null;
+        feedActivity.pendingUri = null;
 
         binding.videoThumbnail.setImageBitmap(null);
         binding.videoThumbnail.setVisibility(View.GONE);
@@ -349,28 +352,27 @@ public class FeedMediaFragment extends Fragment {
 
         // The uri is stored before the thumbnail exists, so the video counts as chosen while the
         // thumbnail is still loading.
-        feedActivity.videoUri = uri;
+        feedActivity.pendingUri = uri;
         binding.videoIcon.setVisibility(View.GONE);
         binding.videoProgressBar.setVisibility(View.VISIBLE);
 
         Context context = getContext();
         // The thumbnail is built on the executor, and its result comes back through
         // ObserverCallback action 6.
-        TaskExecutor.executor.execute(new ThumbnailTask(context, uri, new ObserverCallback(this, 6)));
+        VideoFrameLoader.executor.execute(new ThumbnailTask(context, uri, new ObserverCallback(this, 6)));
     }
 
     public final void openImageGallery() {
         Toast.makeText(feedActivity, "Gallery Opening..", Toast.LENGTH_SHORT).show();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            e.c_2 launcher = imagePickerLauncher;
-            e.m_2 request = new e.m_2();
-            request.a = f.f_2.a;
-            launcher.a(request);
+            ActivityResultLauncher launcher = imagePickerLauncher;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+            launcher.launch(request);
 
 
         } else {
-            imageContentLauncher.a("image/*");
+            imageContentLauncher.launch("image/*");
         }
     }
 
@@ -378,13 +380,12 @@ public class FeedMediaFragment extends Fragment {
         Toast.makeText(getContext(), "Gallery Opening..", Toast.LENGTH_SHORT).show();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            e.c_2 launcher = videoPickerLauncher;
-            e.m_2 request = new e.m_2();
-            request.a = f.g_2.a;
-            launcher.a(request);
+            ActivityResultLauncher launcher = videoPickerLauncher;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE).build();
+            launcher.launch(request);
 
         } else {
-            videoContentLauncher.a("video/*");
+            videoContentLauncher.launch("video/*");
         }
     }
 
@@ -443,12 +444,13 @@ public class FeedMediaFragment extends Fragment {
         else if (imageCount > 6)
             FeedbackMessage.make(getContext(), 1, 2132017448, "Maximum 6 Additional Images Allow").show();
         else if (!availability.equals("none") && !deadline.equals("none")) {
-            // feedData is written only after every check has passed.
-            feedActivity.feedData.put("available", availability);
-            feedActivity.feedData.put("deadline", deadline);
+            // formData is written only after every check has passed.
+            feedActivity.formData.put("available", availability);
+            feedActivity.formData.put("deadline", deadline);
             if (returnToReview)
                 feedActivity.binding.viewPager.setCurrentItem(5);
-            else feedActivity.showNextPage();
+            else feedActivity.submitPost();
+
         }
 
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.wang.avi.AVLoadingIndicatorView;
@@ -12,7 +13,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Index 0 observes the upload state. Indexes 1 to 4 receive picker results, 1 and 2 for the front
  * and 3 and 4 for the back.
  */
-public final class FeedResultListener implements Observer, e.b_2 {
+public final class FeedResultListener implements Observer, ActivityResultCallback {
     public final int index;
     public final IdImagesFragment fragment;
 
@@ -52,7 +53,8 @@ public final class FeedResultListener implements Observer, e.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
+
 
         IdImagesFragment fragment = this.fragment;
         Uri uri = (Uri) obj;

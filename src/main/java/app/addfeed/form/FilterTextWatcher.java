@@ -81,10 +81,10 @@ public final class FilterTextWatcher implements TextWatcher {
                 if(!filterLocationFragment.active) {
                     if(!query.isEmpty()) {
                         ArrayList filtered = FeedUtils.filter(charSequence.toString(), items);
-                        FeedUtils.showChips(filterLocationFragment.getContext(), filtered, (ChipGroup)filterLocationFragment.binding.chipGroup);
+                        FeedUtils.showChips(filterLocationFragment.getContext(), filtered, (ChipGroup)filterLocationFragment.binding.districtChipGroup);
                     }
                     else {
-                        FeedUtils.showChips(filterLocationFragment.getContext(), new ArrayList(), (ChipGroup)filterLocationFragment.binding.chipGroup);
+                        FeedUtils.showChips(filterLocationFragment.getContext(), new ArrayList(), (ChipGroup)filterLocationFragment.binding.districtChipGroup);
                     }
                 }
                 // Cleared after every change, including a skipped one, so the flag suppresses only

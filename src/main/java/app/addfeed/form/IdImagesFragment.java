@@ -13,6 +13,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import app.tallalin.com.activity.AddNewFeed;
@@ -21,7 +24,7 @@ import com.bumptech.glide.c_2;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ContainerMainBinding;
-import helpers.ViewModelHelper;
+import lifecycle.ViewModelHelper;
 import naming.EnumNames;
 import ordering.EnumOrdinals;
 import viewmodel.AddNewFeedViewModel;
@@ -37,8 +40,8 @@ public class IdImagesFragment extends Fragment {
     /**
      * There are two launchers per side, so each result already knows which side it belongs to.
      */
-    public e.c_2 contentLauncher, contentLauncherBack;
-    public e.c_2 visualLauncherFront, visualLauncherBack;
+    public ActivityResultLauncher contentLauncher, contentLauncherBack;
+    public ActivityResultLauncher visualLauncherFront, visualLauncherBack;
     public ContainerMainBinding binding;
 
     public static final int DEFAULT_INDEX = 0;
@@ -88,7 +91,7 @@ public class IdImagesFragment extends Fragment {
                                                 AddNewFeedViewModel addNewFeedViewModel = (AddNewFeedViewModel) new ViewModelHelper(requireActivity()).get(AddNewFeedViewModel.class);
                                                 // Replaces the progress bar FeedMediaFragment may
                                                 // have handed the activity.
-                                                feedActivity.progressBar = (ProgressBar) binding.progressBar;
+                                                feedActivity.uploadProgress = (ProgressBar) binding.progressBar;
                                                 ((LinearLayout) binding.frontImageLayout).setOnClickListener(new FeedClickListener(this, 0));
                                                 ((LinearLayout) binding.backImageLayout).setOnClickListener(new FeedClickListener(this, 1));
                                                 ((ImageView) binding.backButton).setOnClickListener(new FeedClickListener(this, 2));
@@ -98,11 +101,11 @@ public class IdImagesFragment extends Fragment {
 
                                                 // Registered here because launchers must exist
                                                 // before the fragment is STARTED.
-                                                contentLauncher = registerForActivityResult(new f.b_2(0), new FeedResultListener(this, 1));
-                                                visualLauncherFront = registerForActivityResult(new f.i_2(), new FeedResultListener(this, 2));
+                                                contentLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new FeedResultListener(this, 1));
+                                                visualLauncherFront = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new FeedResultListener(this, 2));
 
-                                                contentLauncherBack = registerForActivityResult(new f.b_2(0), new FeedResultListener(this, 3));
-                                                visualLauncherBack = registerForActivityResult(new f.i_2(), new FeedResultListener(this, 4));
+                                                contentLauncherBack = registerForActivityResult(new ActivityResultContracts.GetContent(), new FeedResultListener(this, 3));
+                                                visualLauncherBack = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new FeedResultListener(this, 4));
 
                                                 return view;
                                             }
@@ -146,18 +149,17 @@ public class IdImagesFragment extends Fragment {
         if (ordinal != DEFAULT_INDEX) {
             if (ordinal == 1) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                    e.c_2 launcher = visualLauncherBack;
-                    e.m_2 request = new e.m_2();
-                    request.a = f.f_2.a;
-                    launcher.a(request);
-                } else contentLauncherBack.a("image/*");
+                    ActivityResultLauncher launcher = visualLauncherBack;
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    launcher.launch(request);
+                } else contentLauncherBack.launch("image/*");
             }
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            e.c_2 launcher = visualLauncherFront;
-            e.m_2 request = new e.m_2();
-            request.a = f.f_2.a;
-            launcher.a(request);
-        } else contentLauncher.a("image/*");
+            ActivityResultLauncher launcher = visualLauncherFront;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+            launcher.launch(request);
+        } else contentLauncher.launch("image/*");
+
 
 
     }

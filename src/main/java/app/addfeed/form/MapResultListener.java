@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -43,7 +43,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
                     sect.setSelection(sect.getText().length());
                     // Suggestion chips are removed once one is taken, so the list is empty until
                     // it is filled again.
-                    owner.binding.districtChips.removeAllViews();
+                    owner.binding.districtChipGroup.removeAllViews();
                 }
                 break;
             default:
@@ -54,7 +54,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
                     // Set cursor to end of the area text input
                     EditText area = owner.binding.areaInput;
                     area.setSelection(area.getText().length());
-                    owner.binding.areaChips.removeAllViews();
+                    owner.binding.areaChipGroup.removeAllViews();
                 }
                 break;
         }
@@ -63,8 +63,8 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
     @Override
     public final void onActivityResult(Object result) {
         ActivityResult mapCoordinate = (ActivityResult) result;
-        int resultCode = mapCoordinate.resultCode;
-        Intent data = mapCoordinate.data;
+        int resultCode = mapCoordinate.getResultCode();
+        Intent data = mapCoordinate.getData();
 
         if (resultCode != Activity.RESULT_OK && data == null) {
             Toast.makeText(owner.getContext(), "Map Coordinate Null", Toast.LENGTH_SHORT).show();

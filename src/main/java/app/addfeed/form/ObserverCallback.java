@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.List;
 
@@ -32,24 +32,24 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
         FeedMediaFragment videoFragment = this.owner;
         switch(index) {
             case 2: {
-                FeedMediaFragment.onImagesPicked(videoFragment, (List)result);
+                FeedMediaFragment.showImages(videoFragment, (List)result);
                 return;
             }
             case 3: {
-                FeedMediaFragment.onImagesPicked(videoFragment, (List)result);
+                FeedMediaFragment.showImages(videoFragment, (List)result);
                 return;
             }
             case 4: {
                 Uri uri = (Uri)result;
                 if (uri != null) {
-                    videoFragment.handlePickedUri(uri);
+                    videoFragment.onVideoSelected(uri);
                 }
                 return;
             }
             default: {
                 Uri uri = (Uri)result;
                 if (uri != null) {
-                    videoFragment.handlePickedUri(uri);
+                    videoFragment.onVideoSelected(uri);
                 }
             }
         }
@@ -67,15 +67,15 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
                 if (model != null) {
                     try {
                         // The assignment stores id_require before branching. If the key is
-                        // missing, getBoolean throws, so idRequired and both layouts keep their
+                        // missing, getBoolean throws, so returnToReview and both layouts keep their
                         // previous state and the error is only printed.
-                        if (videoFragment.idRequired = model.getBoolean("id_require")) {
+                        if (videoFragment.returnToReview = model.getBoolean("id_require")) {
                             // 8 and 0 are View.GONE and View.VISIBLE.
-                            videoFragment.binding.contentLayout.setVisibility(8);
-                            videoFragment.binding.idLayout.setVisibility(0);
+                            videoFragment.binding.submitLayout.setVisibility(8);
+                            videoFragment.binding.continueButton.setVisibility(0);
                         } else {
-                            videoFragment.binding.idLayout.setVisibility(8);
-                            videoFragment.binding.contentLayout.setVisibility(0);
+                            videoFragment.binding.continueButton.setVisibility(8);
+                            videoFragment.binding.submitLayout.setVisibility(0);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -89,12 +89,14 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
                 // status leaves the views unchanged.
                 if (!flag.equals("success")) {
                     if (flag.equals("start")) {
-                        videoFragment.binding.contentLayout.setVisibility(8);
-                        videoFragment.binding.progressLayout.setVisibility(0);
+                        videoFragment.binding.submitLayout.setVisibility(8);
+                        videoFragment.binding.loadingIndicator.setVisibility(0);
                     }
                 } else {
-                    videoFragment.binding.contentLayout.setVisibility(8);
-                    videoFragment.binding.progressLayout.setVisibility(8);
+                    videoFragment.binding.submitLayout.setVisibility(8);
+                    videoFragment.binding.loadingIndicator.setVisibility(8);
+
+
                 }
             }
         }

@@ -14,15 +14,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.tallalin.com.activity.AddNewFeed;
 
-import binding.RentFormBinding;
+import databinding.RentFormBinding;
 
 import app.thumbnail.AppPreferences;
 
-import provider.ViewModelHelper;
+import lifecycle.ViewModelHelper;
 
 import viewmodel.FeedViewModel;
 
@@ -98,7 +98,7 @@ public class RentDetailsFragment extends Fragment {
 
                                             ((RadioGroup) binding.periodGroup).setOnCheckedChangeListener(new OptionCheckedListener(this, root, 0));
 
-                                            FeedViewModel rentModel = (FeedViewModel) new ViewModelHelper((f0_2) requireActivity()).get(FeedViewModel.class);
+                                            FeedViewModel rentModel = (FeedViewModel) new ViewModelHelper((ViewModelStoreOwner) requireActivity()).get(FeedViewModel.class);
                                             // The observer is tied to the view lifecycle, so it
                                             // stops once the view is destroyed and binding is
                                             // cleared.

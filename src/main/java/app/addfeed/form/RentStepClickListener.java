@@ -36,7 +36,7 @@ public final class RentStepClickListener implements View.OnClickListener {
                 } else if (rentValue.isEmpty() || rentValue.equals("0")) {
                     FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951703)).show();
                     ((EditText) owner.binding.rentInput).setError(owner.getString(2131951703));
-                } else if (!advancePrice.isEmpty()) {
+                } else if (advancePrice.isEmpty()) {
                     FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951699)).show();
                     ((EditText) owner.binding.advanceInput).setError(owner.getString(2131951699));
                 } else {

@@ -1,7 +1,7 @@
 package app.feed.chip;
 
 import helper.FilterCallback;
-import helper.FilterPreferenceEditor;
+import app.filter.FilterPreferenceEditor;
 
 import app.addfeed.form.FilterTextWatcher;
 
@@ -42,11 +42,11 @@ import app.thumbnail.AppPreferences;
 
 import util.NetworkUtils;
 
-import common.PermissionCallback;
+import app.permission.PermissionCallback;
 
-import dialog.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import network.CallbackAdapter;
 

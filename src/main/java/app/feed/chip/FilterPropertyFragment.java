@@ -1,6 +1,6 @@
 package app.feed.chip;
 
-import helper.FilterPreferenceEditor;
+import app.filter.FilterPreferenceEditor;
 
 import feed.GenericClickListener;
 
@@ -21,6 +21,8 @@ import app.tallalin.com.activity.FilterFeedActivity;
 
 import listener.HolderClickListener;
 
+import model.FilterOption;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -37,7 +39,7 @@ public class FilterPropertyFragment extends Fragment {
     public FilterFeedActivity activity;
     public FilterPreferenceEditor prefs;
 
-    public ArrayList<Integer> facilities;
+    public ArrayList<FilterOption> facilities;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -231,7 +233,7 @@ public class FilterPropertyFragment extends Fragment {
             propertyBinding.chip5 = chip5;
             propertyBinding.chip6 = chip6;
             propertyBinding.chip7 = chip7;
-            propertyBinding.otherGroup = otherGroup;
+            propertyBinding.facilityGroup = otherGroup;
             propertyBinding.chip8 = chip8;
             propertyBinding.chip9 = chip9;
             propertyBinding.chip10 = chip10;

@@ -12,6 +12,7 @@ import app.tallalin.com.activity.refer.ReferStats;
 import util.NetworkUtils;
 
 import util.FeedUtils;
+import home.AccountFragment;
 
 /**
  * One listener for the account menu, chosen by index. 0 opens Support, 1 Purchase, 2 Transactions,
@@ -65,7 +66,7 @@ public final class AccountMenuClickListener implements View.OnClickListener {
             case 6:
                 int i8 = AccountFragment.DEFAULT_VALUE;
                 // Copies the fragment's current referCode under the label "refer_code".
-                FeedUtils.copyToClipboard(fragment.getContext(), fragment.referCode, "refer_code");
+                FeedUtils.copyToClipboard(fragment.getContext(), "refer_code", fragment.referCode);
                 return;
             // Catches every index outside 0 to 6, including negatives.
             default:

@@ -12,7 +12,7 @@ import app.permission.PermissionRequester;
 
 import app.tallalin.com.activity.FilterFeedActivity;
 
-import app.common.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 

@@ -43,9 +43,9 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import util.NetworkUtils;
 
-import app.launcher.FilterResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.event.FeedEventListener;
 
@@ -74,7 +74,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
     public FeedViews views;
     public MultiTypeAdapter feedAdapter;
     public ArrayList feedItems;
-    public FilterResultLauncher filterLauncher;
+    public ActivityResultLauncher filterLauncher;
 
     /**
      * Each field is sent as a query parameter. An empty string sends the parameter with no value.
@@ -118,7 +118,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         // "...feed_list.php" + base query + "&sort=low_high&country=" + country +
         // "&type=&district=North&area=&room=&bath=&balcony=&fac=". Values are appended as given.
         String strFull = QueryBuilder.newBuilder(QueryBuilder.newBuilder(QueryBuilder.newBuilder(QueryBuilder.newBuilder("https://rentals.example/v1/feed/feed_list.php" + AppPreferences.getBaseQuery(), "&sort=")
-                .append(sortOrder).append("&country=").append(mainActivity.country).toString(), "&type=").append(feedType).toString(), "&district=")
+                .append(sortOrder).append("&country=").append(mainActivity.deviceCountry).toString(), "&type=").append(feedType).toString(), "&district=")
                 .append(district).append("&area=").append(area).toString(), "&room=").append(room).append("&bath=").append(bathrooms)
                 .append("&balcony=").append(balconies).append("&fac=").append(facilities).toString();
         // Both coordinates must be set. If only one is set, neither is sent.
@@ -266,7 +266,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                         this.views.feedRecycler.setHasFixedSize(true);
                                                                                         getActivity();
                                                                                         // Two cards per row.
-                                                                                        this.views.feedRecycler.setLayoutManager(new GridLayoutManager(2));
+                                                                                        this.views.feedRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                                                                                         this.feedItems = new ArrayList();
                                                                                         getActivity();
                                                                                         // The adapter shares the list that loadFeed clears
@@ -360,7 +360,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                         // registerForActivityResult must run before the
                                                                                         // fragment reaches STARTED, otherwise it throws.
                                                                                         // That is why it stays in onCreateView.
-                                                                                        this.filterLauncher = registerForActivityResult(new StartActivityContract(), new FeedEventListener(this, 3, propertyFilter, locationFilter));
+                                                                                        this.filterLauncher = registerForActivityResult(new StartActivityForResult(), new FeedEventListener(this, 3, propertyFilter, locationFilter));
 
                                                                                         propertyFilter.clear();
                                                                                         locationFilter.clear();

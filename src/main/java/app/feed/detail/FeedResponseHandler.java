@@ -17,13 +17,15 @@ import app.permission.PermissionResultListener;
 
 import listener.ResponseErrorListener;
 
-import app.model.CardModel;
+import model.CardModel;
+import app.showcase.ShowcaseSequence;
+import app.thumbnail.AppPreferences;
 
 /**
  * One handler serves the permission result from the locate action, the feed request callbacks in
  * loadFeed, and the showcase sequence in onCreateView.
  */
-public final class FeedResponseHandler implements PermissionResultListener, ResponseErrorListener {
+public final class FeedResponseHandler implements PermissionResultListener, ResponseErrorListener, ShowcaseSequence.Listener {
     public final FeedFragment feedFragment;
 
     public FeedResponseHandler(FeedFragment feedFragment) {
@@ -55,10 +57,10 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
             // These top-level keys are read before "error" is checked. If any is missing, the
             // JSONException skips the whole feed list, but the cleanup after the catch still runs.
             fragment.viewAdsDelay = response.getInt("view_ads_delay");
-            fragment.mainActivity.setNotifyCount(response.getInt("notifyCount"));
+            fragment.mainActivity.showBadge(response.getInt("notifyCount"));
             fragment.mainActivity.toletCharge = response.getString("tolet_charge");
             fragment.mainActivity.toletChargeAmount = response.getString("tolet_charge_amount");
-            fragment.mainActivity.refreshChargeInfo(true);
+            fragment.mainActivity.setFabEnabled(true);
 
             // When "error" is true, only the empty state is shown. The recycler stays invisible,
             // as loadFeed left it.
@@ -101,6 +103,12 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
         // once a response is handled.
         fragment.views.loadingIndicator.setVisibility(8);
         fragment.views.swipeRefresh.setRefreshing(false);
+    }
+
+    /** The walkthrough was seen to its end: it is not shown again. */
+    @Override
+    public final void onSequenceFinish() {
+        AppPreferences.getInstance(this.feedFragment.getContext()).saveSelection(1, "showcaseLaunch");
     }
 
     @Override

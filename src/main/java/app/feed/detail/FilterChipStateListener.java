@@ -10,9 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model.FacilityItem;
+import model.FacilityItem;
 
 import app.adapter.MultiTypeAdapter;
+import home.AccountFragment;
 
 /**
  * Filters the account items by the label of the checked chip. With no chip checked, the full list

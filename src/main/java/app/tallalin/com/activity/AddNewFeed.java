@@ -63,15 +63,16 @@ import app.thumbnail.RequestManager;
 
 public class AddNewFeed extends AppCompatActivity {
     public static final int DEFAULT_MODE=0;
-    public HashMap itemMap;
+    public HashMap formData;
     public String chargeType = "none";
     public String chargeAmount = "none";
     public AddNewFeedBinding binding;
     public String mobile;
     public List selectedItems;
-    public ProgressBar progressBar;
+    public ProgressBar uploadProgress;
     public RewardedAd rewardedAd;
-    public boolean adWatched = false;
+    public boolean attachmentStarted = false;
+
     public Uri pendingUri = null;
     public AddNewFeedViewModel viewModel;
 
@@ -191,7 +192,7 @@ public class AddNewFeed extends AppCompatActivity {
         FormPagerAdapter adapter = new FormPagerAdapter(fragmentManager, lifecycle);
 
 
-        itemMap = new HashMap<>();
+        formData = new HashMap<>();
         selectedItems = new ArrayList();
         // Upload progress uses a 0–100 scale and starts empty.
         binding.uploadProgress.setMax(100);
@@ -208,13 +209,13 @@ public class AddNewFeed extends AppCompatActivity {
         adapter.addFragment(new FeedMediaFragment());
         adapter.addFragment(new IdImagesFragment());
 
-        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        binding.pager.setAdapter(adapter);
+        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.viewPager.setAdapter(adapter);
         // Only code can change the page, so the steps are visited in the order the form drives
         // them.
-        binding.pager.setUserInputEnabled(false); // Disable manual swiping
+        binding.viewPager.setUserInputEnabled(false); // Disable manual swiping
 
-        binding.pager.registerOnPageChangeCallback(new PageChangeCallback(this, 2));
+        binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 2));
         // This call's result is discarded. It runs before the static getMobile read.
         AppPreferences.getInstance(this);
         mobile = AppPreferences.getMobile();

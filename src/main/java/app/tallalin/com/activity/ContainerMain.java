@@ -36,11 +36,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.thumbnail.AppPreferences;
+import app.permission.PermissionRequester;
 
 public class ContainerMain extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
-    public String chargeType = "none";
-    public String chargeAmount = "none";
+    public String toletCharge = "none";
+    public String toletChargeAmount = "none";
     public static final int DEFAULT_TAB = 0;
     public String deviceCountry;
     public ContainerMainBinding binding;
@@ -154,7 +155,7 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
         // Starts the Mobile Ads SDK when the main screen is created.
         MobileAds.initialize(this);
 
-        new k.a_2(this, 2).e();
+        new task.ActivityTask(this, 2).start();
         // The FAB starts disabled and stays that way until setFabEnabled(true) is called.
         setFabEnabled(false);
 
@@ -180,6 +181,13 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!PermissionRequester.instance.deliver(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 }

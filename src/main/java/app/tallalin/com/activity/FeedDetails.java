@@ -19,7 +19,7 @@ import model.MediaItem;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 
-import M0.c_2;
+import callback.PermissionCancelCallback;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -133,7 +133,7 @@ public class FeedDetails extends AppCompatActivity {
         binding.viewPager.setAdapter(imagePagerAdapter);
         // The indicator is attached after the adapter is set so it can read the page count.
         binding.dotsIndicator.setViewPager(binding.viewPager);
-        binding.viewPager.b(new EmptyPageChangeListener());
+        binding.viewPager.addOnPageChangeListener(new EmptyPageChangeListener());
         binding.btnFeedback.setEnabled(false);
         fetchFeedDetails();
         binding.btnCall.setOnClickListener(new DetailsClickListener(this, 1));
@@ -164,7 +164,7 @@ public class FeedDetails extends AppCompatActivity {
         // The body is appended directly to the path, so the stored params must supply the query
         // separator. For example, "?u=1" with feedId 7 gives "feed_details.php?u=1&fid=7".
         String post_url = "https://feeds.example/v1/feed/feed_details.php" + post_body;
-        c_2 toolbarCallback = new c_2(this, 9);
+        PermissionCancelCallback toolbarCallback = new PermissionCancelCallback(this, 9);
         // Both outcomes go to the same callback object, told apart by the adapter codes 2 and 3.
         StringRequest objectRequest = new StringRequest(0, post_url, new CallbackAdapter(toolbarCallback, 2), new CallbackAdapter(toolbarCallback, 3));
         RequestManager.get(this).add(objectRequest);

@@ -1,8 +1,8 @@
 package app.tallalin.com.activity;
 
-import viewbinding.PurchaseBinding;
+import binding.PurchaseBinding;
 
-import adapter.FeedPagerAdapter;
+import adapter.FormPagerAdapter;
 
 import app.feed.chip.FilterLocationFragment;
 import app.feed.chip.FilterPropertyFragment;
@@ -23,6 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.permission.PermissionRequester;
 
 /**
  * Two-tab filter screen whose tab order follows the "filter_s" extra.
@@ -46,7 +48,7 @@ public class FilterFeedActivity extends AppCompatActivity {
         resultIntent = new Intent();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
-        FeedPagerAdapter filterTabAdapter = new FeedPagerAdapter(fragmentManager, lifecycle);
+        FormPagerAdapter filterTabAdapter = new FormPagerAdapter(fragmentManager, lifecycle);
         if (tabName.equals("filter")){
             // The titles are listed in the same order as the fragments added below, because tabs
             // are matched to pages by position.
@@ -76,5 +78,13 @@ public class FilterFeedActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
+    }
+
+    /** The location tab's distance permission comes back here to its pending request. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (!PermissionRequester.instance.deliver(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

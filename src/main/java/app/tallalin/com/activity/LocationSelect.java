@@ -43,9 +43,9 @@ import util.NetworkUtils;
 import java.io.IOException;
 import java.util.List;
 
-import w.f_2;
+import androidx.core.app.ActivityCompat;
 
-import x.k_2;
+import androidx.core.content.ContextCompat;
 
 public class LocationSelect extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveListener {
 
@@ -137,7 +137,7 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
                     .addOnSuccessListener(this, new a_2(this, 25));
 
         }else {
-            f_2.a(LocationSelect.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+            ActivityCompat.requestPermissions(LocationSelect.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
         }
     }
 
@@ -215,7 +215,7 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    if (k_2.checkSelfPermission(LocationSelect.this,
+                    if (ContextCompat.checkSelfPermission(LocationSelect.this,
                             android.Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
 

@@ -2,7 +2,7 @@ package app.tallalin.com.activity;
 
 import network.CallbackAdapter;
 
-import views.ContainerMainBinding;
+import layout.ContainerMainBinding;
 
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;

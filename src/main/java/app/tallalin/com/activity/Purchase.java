@@ -10,7 +10,7 @@ import network.CallbackAdapter;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 
-import handler.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +60,7 @@ public class Purchase extends BaseActivity implements AdapterListener {
                this.binding = new PurchaseBinding(root, headerBar, recyclerView, textView, 8);
                this.setContentView(root);
                ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
-               ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager());
+               ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(this));
                this.items = new ArrayList();
                this.adapter = new MultiTypeAdapter(this,3);
                this.adapter.listener = this;

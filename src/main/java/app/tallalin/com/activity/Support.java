@@ -50,7 +50,7 @@ public class Support extends BaseActivity {
                      TextView secondText = (TextView) c_2.j(id, view);
                      if (secondText != null) {
                         LinearLayout root = (LinearLayout) view;
-                        this.binding = new Y1_2(root, firstLayout, secondLayout, thirdLayout, headerBar, firstText, secondText);
+                        this.binding = new Y1_2(root, firstLayout, firstText, secondLayout, thirdLayout, headerBar, secondText);
                         this.setContentView(root);
                         AppPreferences preferences = AppPreferences.getInstance(this);
                         String phoneData = preferences.getValue("support_number");

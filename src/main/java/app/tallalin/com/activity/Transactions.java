@@ -9,7 +9,7 @@ import network.CallbackAdapter;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 
-import handler.PermissionCancelCallback;
+import callback.PermissionCancelCallback;
 
 import android.os.Bundle;
 import android.view.View;
@@ -81,9 +81,14 @@ public class Transactions extends BaseActivity {
                      this.binding = new y_2(root, chipGroup, firstChip, secondChip, recyclerView, textView, 3);
                      this.setContentView(root);
                      ((RecyclerView) this.binding.f).setHasFixedSize(true);
-                     ((RecyclerView) this.binding.f).setLayoutManager(new LinearLayoutManager());
+                     ((RecyclerView) this.binding.f).setLayoutManager(new LinearLayoutManager(this));
                      this.items = new ArrayList<>();
                      this.adapter = new MultiTypeAdapter(this,5);
+                     // A web page's openTrans names the type to show first.
+                     if (this.getIntent().hasExtra("transType")) {
+                        this.transactionType = this.getIntent().getStringExtra("transType");
+                        secondChip.setChecked("withdraw".equalsIgnoreCase(this.transactionType));
+                     }
                      ((ChipGroup) this.binding.c).setOnCheckedStateChangeListener(new ChipSelectionListener(this));
                      // First load with the default "Deposit" type, after items and the adapter
                      // exist.

@@ -188,7 +188,7 @@ public class ReferStats extends BaseActivity {
                   firstCard, secondCard, cardBinding, recyclerView, firstLabel, secondLabel, 2);
             this.setContentView(root);
             ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
-            ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager());
+            ((RecyclerView) this.binding.recycler).setLayoutManager(new LinearLayoutManager(this));
             this.items = new ArrayList<>();
             ProgressDialog dialog = new ProgressDialog(this);
             this.progressDialog = dialog;

@@ -1,0 +1,19 @@
+package androidx.appcompat.widget;
+
+/**
+ * A screen's views, by position (a is the root). LocationSelect: b close, c my location, d search,
+ * e set location, f search text, g the map.
+ */
+public final class Y1_2 {
+    public final Object a, b, c, d, e, f, g;
+
+    public Y1_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+}

@@ -1,0 +1,5 @@
+package app.adapter;
+
+/** The screen a MultiTypeAdapter belongs to (MultiTypeAdapter.callback). */
+public interface FeedFragmentCallback {
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public class SourceEntry {
+    public Object source;
+}

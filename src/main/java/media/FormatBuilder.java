@@ -1,0 +1,6 @@
+package media;
+
+public class FormatBuilder {
+    public long startTime;
+    public int width, height;
+}

@@ -1,0 +1,5 @@
+package media;
+
+public class VideoSize {
+    public int width, height;
+}

@@ -1,0 +1,20 @@
+package model;
+
+/** One of the user's own listings: status 0 delete review, 1 active, 2 advanced, 3 in review. */
+public final class FacilityItem {
+    public final int id;
+    public final String title;
+    public final String subtitle;
+    public final String imageUrl;
+    public int status;
+    public final String badge;
+
+    public FacilityItem(int id, String title, String subtitle, String imageUrl, int status, String badge) {
+        this.id = id;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.imageUrl = imageUrl;
+        this.status = status;
+        this.badge = badge;
+    }
+}

@@ -1,0 +1,5 @@
+package source;
+
+public class ChunkSource {
+    public Object demuxer;
+}
