@@ -261,7 +261,6 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
     }
 
     /** Code 10: the sign-in button comes back with the message. */
-
     private void loginFailed(String message) {
         GoogleLoginActivity login = (GoogleLoginActivity) this.host;
         login.showLoading(false);

@@ -28,7 +28,6 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 feed.startUpload();
-
                 return;
             case 3:
                 feed.finish();

@@ -35,7 +35,6 @@ public final class FeedSuccessRunnable implements Runnable {
                     ((AddNewFeed) target.host).uploadProgress.setVisibility(View.INVISIBLE);
                 }
                 ((AddNewFeed) target.host).showAdPrompt();
-
                 break;
             default:
                 ((AddNewFeed) target.host).uploadProgress.setIndeterminate(true);

@@ -104,7 +104,6 @@ public final class FeedUploadCallback implements Response.Listener, Response.Err
     @Override
     public void onErrorResponse(VolleyError volleyError) {
 
-
         // Both branches do the same thing: status "error" and the Volley message.
         switch (kind) {
             case 1:

@@ -27,7 +27,6 @@ public final class IdUploadRequest extends MultipartRequest {
                            FeedUploadCallback successCallback,
                            FeedUploadCallback errorCallback,
                            List<Uri> files) {
-
         super("https://listings.example/v1/user/id_upload.php", successCallback, errorCallback);
         this.feed = feed;
         // The list is kept by reference, so changes made before the parts are built are included.

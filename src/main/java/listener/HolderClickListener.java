@@ -36,7 +36,7 @@ public final class HolderClickListener implements View.OnClickListener {
             }
             case 4: {
                 Welcome welcome = (Welcome) this.host;
-                welcome.startActivity(new Intent().setClassName(welcome, "app.tallalin.com.activity.GoogleLoginActivity"));
+                welcome.startActivity(new Intent(welcome, GoogleLoginActivity.class));
                 break;
             }
             case 5: {

@@ -1,5 +1,7 @@
 package util;
 
+import app.tallalin.com.activity.MyWebView;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,7 @@ public final class NetworkUtils {
 
     /** Opens MyWebView on the page; goBack asks it to handle Back itself. */
     public static void openWebPage(Context context, String name, String url, boolean goBack) {
-        Intent intent = new Intent().setClassName(context, "app.tallalin.com.activity.MyWebView");
+        Intent intent = new Intent(context, MyWebView.class);
         intent.putExtra("PAGE_NAME", name);
         intent.putExtra("PAGE_URL", url);
         intent.putExtra("Go_back", goBack);

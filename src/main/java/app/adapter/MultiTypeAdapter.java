@@ -189,10 +189,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 hlder.subtitleView.setText(listing.location);
                 Glide.with(context)
                         .load(listing.thumbnail)
-                        .apply(new com.bumptech.glide.request.RequestOptions()
+                        .apply(new RequestOptions()
                                 .placeholder(R.drawable.placeholder_image)
                                 .fitCenter())
-                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(300))
+                        .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(hlder.thumbnail);
                 // The string "none" means no distance or video; any other value shows the view.
                 // distance and videoPath must be non-null, since equals is called on them.

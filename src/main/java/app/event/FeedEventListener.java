@@ -12,7 +12,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.addfeed.form.FeedMediaFragment;
 import app.feed.detail.FeedFragment;
-
 import app.filter.FilterPreferenceEditor;
 
 import java.util.List;

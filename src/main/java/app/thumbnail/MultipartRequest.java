@@ -24,8 +24,8 @@ import java.util.Map;
 public abstract class MultipartRequest extends Request {
 	
 	/**
-	 * Fixed per instance. getBodyContentType() and getBody() must use this same value, or the server cannot split the
-	 * body.
+	 * Fixed per instance. getBodyContentType() and getBody() must use this same value, or the server
+	 * cannot split the body.
 	 */
 	public final String boundary = "apiclient-" + System.currentTimeMillis();
 	
@@ -167,7 +167,6 @@ public abstract class MultipartRequest extends Request {
             // A parse failure becomes a ParseError result instead of propagating.
             ParseError error = new ParseError(e);
             return Response.error (error);
-
         }
 	}
 }

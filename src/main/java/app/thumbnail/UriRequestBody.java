@@ -70,7 +70,6 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 						if (callback != null) {				
 							AddNewFeed activity = (AddNewFeed) callback.host;			
 							if (activity.uploadProgress != null) {					
-
 								// Posted once per chunk, so a 1 MiB upload yields 128 updates.
 								activity.runOnUiThread (new UploadProgressRunnable (callback, length, copied));
 							}			

@@ -6,7 +6,7 @@ import app.tallalin.com.activity.MyWebView;
 
 /**
  * The app's Back handler, told apart by the code. 2: MyWebView goes back in its page history; at
- * the first page it steps aside and Back closes the screen.
+ * the first page Back closes the screen.
  */
 public final class Q_2 extends OnBackPressedCallback {
     public final int code;
@@ -26,8 +26,7 @@ public final class Q_2 extends OnBackPressedCallback {
                 if (page.webView.canGoBack()) {
                     page.webView.goBack();
                 } else {
-                    this.setEnabled(false);
-                    page.getOnBackPressedDispatcher().onBackPressed();
+                    page.finish();
                 }
                 break;
             }

@@ -9,7 +9,6 @@ import java.util.List;
 /**
  * The mode selects the action. Modes 0–1 validate and go on, 3–4 open the date picker, 5 and
  * unlisted modes pick images, 6 moves the pager, 7–8 pick a video, and 9 removes it.
-
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -81,7 +80,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 videoFragment.openImageGallery();
-
             }
         }
     }

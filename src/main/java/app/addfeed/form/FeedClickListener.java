@@ -62,7 +62,6 @@ public final class FeedClickListener implements View.OnClickListener {
                 // "start" is posted before the request is queued, so the loader shows while the
                 // upload runs.
                 feedActivity.viewModel.setState("start");
-
                 IdUploadRequest webTask = new IdUploadRequest(feedActivity, new FeedUploadCallback(feedActivity, 0), new FeedUploadCallback(feedActivity, 1), uriList);
                 RequestManager.getInstance(feedActivity.getApplicationContext()).add(webTask);
 

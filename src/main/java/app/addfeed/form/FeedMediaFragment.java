@@ -450,7 +450,6 @@ public class FeedMediaFragment extends Fragment {
             if (returnToReview)
                 feedActivity.binding.viewPager.setCurrentItem(5);
             else feedActivity.submitPost();
-
         }
 
 

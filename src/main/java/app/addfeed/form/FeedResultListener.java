@@ -55,7 +55,6 @@ public final class FeedResultListener implements Observer, ActivityResultCallbac
     @Override
     public final void onActivityResult(Object obj) {
 
-
         IdImagesFragment fragment = this.fragment;
         Uri uri = (Uri) obj;
         // 1 and 2 both set the front image (type 1); 3 and every other index set the back image

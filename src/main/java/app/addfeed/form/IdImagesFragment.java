@@ -161,7 +161,6 @@ public class IdImagesFragment extends Fragment {
         } else contentLauncher.launch("image/*");
 
 
-
     }
 
     @Override

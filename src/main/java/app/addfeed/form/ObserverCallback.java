@@ -95,8 +95,6 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
                 } else {
                     videoFragment.binding.submitLayout.setVisibility(8);
                     videoFragment.binding.loadingIndicator.setVisibility(8);
-
-
                 }
             }
         }

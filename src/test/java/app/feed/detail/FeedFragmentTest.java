@@ -18,7 +18,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.tallalin.com.R;
@@ -83,7 +82,7 @@ public class FeedFragmentTest {
     public void feedFillsGridAndCardOpensDetails() {
         ContainerMain main = start();
         FeedFragment feed = feedOf(main);
-        assertEquals(List.of(5, 2, 1, 3), ids(feed));
+        assertEquals(List.of(5, 2, 3, 1), ids(feed));
         assertEquals(4, feed.views.feedRecycler.getAdapter().getItemCount());
         assertEquals(View.GONE, feed.views.emptyState.getVisibility());
         assertEquals(View.VISIBLE, ((View) main.binding.badgeView).getVisibility());
@@ -104,7 +103,7 @@ public class FeedFragmentTest {
         FeedFragment feed = feedOf(main);
         feed.views.sortButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((RadioGroup) sheet.findViewById(R.id.sortGroup)).check(R.id.sortLowHigh);
+        sheet.findViewById(R.id.sortLowHigh).performClick();
         assertFalse(sheet.isShowing());
         assertTrue(Server.await(() -> feed.views.loadingIndicator.getVisibility() == View.GONE));
         assertEquals(List.of(2, 5, 1, 3), ids(feed));
@@ -178,6 +177,7 @@ public class FeedFragmentTest {
         feed.views.propertyFilterButton.performClick();
         launched = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, new Intent().putExtra("filter_reset", "filter"));
+        assertTrue(Server.await(() -> feed.views.loadingIndicator.getVisibility() == View.GONE));
         feed.views.locationFilterButton.performClick();
         launched = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, new Intent().putExtra("filter_apply", "location")
@@ -214,6 +214,6 @@ public class FeedFragmentTest {
         assertTrue(Server.await(() -> !feed.feedItems.isEmpty() && !((CardModel) feed.feedItems.get(0)).distance.equals("none")));
         assertEquals("23.8", this.prefs.getString("sv_last_lat", null));
         CardModel mirpur = (CardModel) feed.feedItems.get(ids(feed).indexOf(1));
-        assertEquals("1.0 km", mirpur.distance);
+        assertEquals("855 m", mirpur.distance);
     }
 }

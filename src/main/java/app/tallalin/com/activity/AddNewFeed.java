@@ -72,7 +72,6 @@ public class AddNewFeed extends AppCompatActivity {
     public ProgressBar uploadProgress;
     public RewardedAd rewardedAd;
     public boolean attachmentStarted = false;
-
     public Uri pendingUri = null;
     public AddNewFeedViewModel viewModel;
 
@@ -252,6 +251,15 @@ public class AddNewFeed extends AppCompatActivity {
         binding.contentFrame.removeAllViews();
         binding.contentFrame.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /** Permission results go on to the steps: the location step hands them to its pending request. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (androidx.fragment.app.Fragment step : getSupportFragmentManager().getFragments()) {
+            step.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 }

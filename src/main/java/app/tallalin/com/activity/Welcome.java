@@ -40,7 +40,7 @@ public class Welcome extends BaseActivity {
       // after getInstance(this). When the flag is set, the activity finishes without inflating any
       // layout.
       if(AppPreferences.context.getSharedPreferences("device_local01", 0).getBoolean("branding01", false)) {
-         Intent intent = new Intent().setClassName(this, "app.tallalin.com.activity.ContainerMain");
+         Intent intent = new Intent(this, ContainerMain.class);
          this.startActivity(intent);
          this.finish();
       } else {

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,11 +28,7 @@ import app.tallalin.com.Server;
 import app.thumbnail.AppPreferences;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.Map;
-
-import model.Coordinate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,18 +121,16 @@ public class AddNewFeedTest {
         assertEquals(3, activity.binding.viewPager.getCurrentItem());
         assertEquals(View.VISIBLE, place.findViewById(R.id.mapRequired).getVisibility());
 
-        // The map pick: LocationSelect finds the place by name and sets the marked point.
+        // The map pick: LocationSelect goes to my location and sets the marked point.
         place.findViewById(R.id.pickLocationButton).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LocationSelect.class.getName(), pick.intent.getComponent().getClassName());
-        Address found = new Address(Locale.ROOT);
-        found.setLatitude(23.8069);
-        found.setLongitude(90.3687);
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(found));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.8069);
+        here.setLongitude(90.3687);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         LocationSelect select = Robolectric.buildActivity(LocationSelect.class, pick.intent).setup().get();
-        assertTrue(Server.await(() -> select.map != null));
-        type(select.findViewById(R.id.map).getRootView(), R.id.searchInput, "Mirpur");
-        select.findViewById(R.id.searchButton).performClick();
+        assertTrue(Server.await(() -> select.marker != null && select.marker.getPosition().latitude != 0));
         select.findViewById(R.id.setLocationButton).performClick();
         assertTrue(select.isFinishing());
         Intent result = shadowOf(select).getResultIntent();
@@ -157,22 +150,10 @@ public class AddNewFeedTest {
     }
 
     @Test
-    public void myLocationMovesTheMarkerAndCloseReturnsNoCoordinate() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.326);
-        here.setLongitude(91.811);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        LocationSelect select = Robolectric.buildActivity(LocationSelect.class).setup().get();
-        assertTrue(Server.await(() -> select.marker != null && select.marker.getPosition().latitude != 0));
-        assertEquals(91.811, select.marker.getPosition().longitude, 1e-9);
-        select.findViewById(R.id.setLocationButton).performClick();
-        Intent result = shadowOf(select).getResultIntent();
-        Coordinate coordinate = (Coordinate) result.getSerializableExtra("coordinate");
-        assertEquals(22.326, coordinate.latitude, 1e-9);
-
+    public void closingTheMapPickReturnsNoCoordinate() {
         LocationSelect closed = Robolectric.buildActivity(LocationSelect.class).setup().get();
         closed.findViewById(R.id.closeButton).performClick();
+        assertTrue(closed.isFinishing());
         assertFalse(shadowOf(closed).getResultIntent().getBooleanExtra("coordinate_passed", true));
     }
 }

@@ -52,7 +52,7 @@ public class GoogleLoginActivityTest {
 
     private Intent awaitNextScreen() {
         Intent[] next = new Intent[1];
-        Server.await(() -> (next[0] = shadowOf(this.login).getNextStartedActivity()) != null);
+        Server.await(() -> (next[0] = shadowOf(this.login).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 

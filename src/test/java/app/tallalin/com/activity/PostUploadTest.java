@@ -81,10 +81,9 @@ public class PostUploadTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static Uri file(String name, int size) throws Exception {
-        File f = File.createTempFile(name, ".bin");
-        Files.write(f.toPath(), new byte[size]);
-        return Uri.fromFile(f);
+    /** A picked photo (an app drawable, which the test's image views can show). */
+    private static Uri photo(String name) {
+        return Uri.parse("android.resource://app.tallalin.com/drawable/placeholder_image?" + name);
     }
 
     /** Clicks the view, then answers the picker it opened with the files. */
@@ -98,8 +97,10 @@ public class PostUploadTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    private static Uri video(String name, long millis) throws Exception {
-        Uri uri = file(name, 96 * 1024);
+    private static Uri video(long millis) throws Exception {
+        File f = File.createTempFile("video", ".mp4");
+        Files.write(f.toPath(), new byte[96 * 1024]);
+        Uri uri = Uri.fromFile(f);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
         return uri;
@@ -130,7 +131,7 @@ public class PostUploadTest {
         assertEquals("Select Minimum 2 Additional Images", toast());
         assertEquals(activity.getString(R.string.availability_required), media.binding.availabilityError.getText().toString());
 
-        pick(activity, media.binding.pickImagesLayout, file("a", 10), file("b", 10));
+        pick(activity, media.binding.pickImagesLayout, photo("a"), photo("b"));
         assertEquals(2, activity.selectedItems.size());
         date(media.binding.availabilityLayout);
         media.binding.submitLayout.performClick();
@@ -138,7 +139,7 @@ public class PostUploadTest {
         assertEquals("", media.binding.availabilityError.getText().toString());
         assertFalse(activity.formData.containsKey("available"));
 
-        pick(activity, media.binding.pickVideoLayout, video("long", 300001));
+        pick(activity, media.binding.pickVideoLayout, video(300001));
         assertEquals("Max 5 minutes allowed", ShadowToast.getTextOfLatestToast());
         assertNull(activity.pendingUri);
     }
@@ -146,7 +147,7 @@ public class PostUploadTest {
     /** Pictures, both dates, then submit. */
     private static void fill(AddNewFeed activity, FeedMediaFragment media, int photos) throws Exception {
         Uri[] uris = new Uri[photos];
-        for (int i = 0; i < photos; i++) uris[i] = file("p" + i, 2048);
+        for (int i = 0; i < photos; i++) uris[i] = photo("p" + i);
         pick(activity, media.binding.pickImagesLayout, uris);
         date(media.binding.availabilityLayout);
         date(media.binding.deadlineLayout);
@@ -160,7 +161,7 @@ public class PostUploadTest {
         assertTrue(Server.await(() -> media.binding.continueButton.getVisibility() == View.GONE));
         fill(activity, media, 3);
         media.binding.chipGroup.getChildAt(0).performClick();
-        pick(activity, media.binding.pickVideoLayout, video("clip", 60000));
+        pick(activity, media.binding.pickVideoLayout, video(60000));
         assertTrue(Server.await(() -> media.binding.videoActionLayout.getVisibility() == View.VISIBLE));
         media.binding.submitLayout.performClick();
         assertTrue(Server.await(() -> "success".equals(activity.viewModel.uploadState.getValue())));
@@ -202,12 +203,12 @@ public class PostUploadTest {
         View submit = (View) ids.binding.submitLayout;
         submit.performClick();
         assertEquals("ID Front-Side Image Require", toast());
-        pick(activity, (View) ids.binding.frontImageLayout, file("front", 512));
+        pick(activity, (View) ids.binding.frontImageLayout, photo("front"));
         submit.performClick();
         assertEquals("ID Back-Side Image Require", toast());
         assertFalse(Backend.state().byMobile(NUSRAT).idVerified);
 
-        pick(activity, (View) ids.binding.backImageLayout, file("back", 512));
+        pick(activity, (View) ids.binding.backImageLayout, photo("back"));
         submit.performClick();
         assertTrue(Server.await(() -> Backend.state().byMobile(NUSRAT).idVerified && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));

@@ -93,8 +93,12 @@ public class ReferTest {
 
         signedInAs("01700000001");
         ReferStats stats = Robolectric.buildActivity(ReferStats.class).setup().get();
-        assertTrue(Server.await(() -> hasText(stats.findViewById(R.id.recyclerView), "Karim Hasan")));
-        assertTrue(hasText(stats.findViewById(R.id.recyclerView), "Nusrat Jahan"));
+        View list = stats.findViewById(R.id.recyclerView);
+        assertTrue(Server.await(() -> stats.items.size() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(hasText(list, "Karim Hasan"));
+        assertTrue(hasText(list, "Nusrat Jahan"));
     }
 
     @Test
