@@ -20,7 +20,7 @@ final class AccountEndpoints {
 
     /**
      * my_feed.php (GET). Params: mobile, hash. The account and the user's own listings, newest
-     * first. Reply: error (true when there is none), message, name, balance, refer_code, count,
+     * first. Reply: error (true when there is none), message, name, balance, refer_code,
      * feed: [{id, title, location, thumbnail, status (1 active, 2 advanced, 3 in review, 0 delete
      * review), badge (how many unlocked its contact, or "none")}].
      */
@@ -33,13 +33,13 @@ final class AccountEndpoints {
         List<JSONObject> feed = new ArrayList<>();
         for (State.Listing l : mine) {
             int unlocks = 0;
-            for (State.Unlock x : st.unlocks) if (x.listing == l.id) unlocks++;
+            for (State.Purchase p : st.purchases) if (p.listing == l.id && p.kind.equals("Unlocked")) unlocks++;
             int status = List.of("delete_review", State.ACTIVE, State.ADVANCED, State.REVIEW).indexOf(l.status);
             feed.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
                     "status", status, "badge", unlocks > 0 ? String.valueOf(unlocks) : "none"));
         }
         return Reply.json(Json.obj("error", feed.isEmpty(), "message", feed.isEmpty() ? "You have not posted a listing yet" : "Found " + feed.size(),
-                "name", u.name, "balance", u.balance, "refer_code", u.referCode, "count", feed.size(), "feed", feed));
+                "name", u.name, "balance", u.balance, "refer_code", u.referCode, "feed", feed));
     }
 
     /**
@@ -59,7 +59,7 @@ final class AccountEndpoints {
     /**
      * purchase.php (GET). Params: mobile, hash. What the user paid for (contacts unlocked,
      * advances), newest first. Reply: error (true when none), message, purchases: [{id (the
-     * listing), title, location, thumbnail, kind ("Unlocked" | "Advanced"), amount ("20 Tk"), time}].
+     * listing), title, location, thumbnail, kind ("Unlocked" | "Advanced")}].
      */
     static Reply purchase(Request req) {
         State st = Backend.state();
@@ -71,17 +71,17 @@ final class AccountEndpoints {
             State.Listing l = st.listing(p.listing);
             if (!p.user.equals(u.mobile) || l == null) continue;
             list.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
-                    "kind", p.kind, "amount", p.amount + " Tk", "time", State.time(p.time)));
+                    "kind", p.kind));
         }
         return Reply.json(Json.obj("error", list.isEmpty(), "message", list.isEmpty() ? "No purchase yet" : "Found " + list.size(),
                 "purchases", list));
     }
 
     /**
-     * trans.php (GET). Params: mobile, hash, type: "deposit" = money in (deposits, referral
-     * credits, refunds), "withdraw" = money out (withdrawals, fees, unlocks, advances), any other =
-     * that transaction type; ignoring case. Newest first. Reply: error (true when none), message,
-     * transactions: [{id, title, time, amount ("+100 Tk" | "-20 Tk"), status (1 approved)}].
+     * trans.php (GET). Params: mobile, hash, type (ignoring case): "deposit" = money in (deposits,
+     * referral credits, advances back), "withdraw" = money out (withdrawals, fees, unlocks,
+     * advances). Newest first. Reply: error (true when none), message,
+     * transactions: [{title, time, amount ("+100 Tk" | "-20 Tk"), status (1 approved)}].
      */
     static Reply trans(Request req) {
         State st = Backend.state();
@@ -91,9 +91,9 @@ final class AccountEndpoints {
         List<JSONObject> list = new ArrayList<>();
         for (int i = st.transactions.size() - 1; i >= 0; i--) {
             State.Txn t = st.transactions.get(i);
-            boolean match = type.equalsIgnoreCase("deposit") ? t.amount > 0 : type.equalsIgnoreCase("withdraw") ? t.amount < 0 : type.equalsIgnoreCase(t.type);
+            boolean match = type.equalsIgnoreCase("deposit") ? t.amount > 0 : type.equalsIgnoreCase("withdraw") && t.amount < 0;
             if (!t.user.equals(u.mobile) || !match) continue;
-            list.add(Json.obj("id", t.id, "title", t.text, "time", State.time(t.time),
+            list.add(Json.obj("title", t.text, "time", State.time(t.time),
                     "amount", (t.amount > 0 ? "+" : "") + t.amount + " Tk", "status", 1));
         }
         list.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));

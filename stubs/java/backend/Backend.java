@@ -26,8 +26,8 @@ import org.json.JSONObject;
  * HTTPS server on 127.0.0.1:443 standing in for the app's back end. Routes go by URL path only (all
  * the app's hosts are one), each area registering its paths in its own class. Handlers run one at a
  * time under the State lock. Properties: backend.keystore (PKCS12, password changeit, default
- * target/backend.p12), backend.seed (default stubs/seed.json, else a seed.json resource),
- * backend.port (default 443), backend.log=true (one line per request on stderr).
+ * target/backend.p12), backend.seed (default stubs/seed.json), backend.log=true (one line per
+ * request on stderr).
  */
 public final class Backend {
     /** One endpoint: gets the parsed request and returns the reply. */
@@ -41,7 +41,6 @@ public final class Backend {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixes = new HashMap<>();
-    private HttpsServer server;
 
     private Backend() {
         LoginEndpoints.register(this);
@@ -70,25 +69,18 @@ public final class Backend {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            b.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 443)), 50);
-            b.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            b.server.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "backend-worker")));
-            b.server.createContext("/", b::dispatch);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.setExecutor(Executors.newCachedThreadPool(r -> daemon(r, "backend-worker")));
+            server.createContext("/", b::dispatch);
             // The server's dispatcher thread takes its daemon flag from the thread that starts it.
-            Thread starter = daemon(b.server::start, "backend-start");
+            Thread starter = daemon(server::start, "backend-start");
             starter.start();
             starter.join();
         } catch (Exception e) {
             throw new IllegalStateException("back-end stand-in failed to start: " + e, e);
         }
         running = b;
-    }
-
-    /** Stops the server if it runs (start() may then be called again). */
-    public static synchronized void stop() {
-        if (running == null) return;
-        running.server.stop(0);
-        running = null;
     }
 
     /** Throws away all state and loads the seed file again. */
@@ -158,25 +150,12 @@ public final class Backend {
 
     private static JSONObject seed() {
         try {
-            String prop = System.getProperty("backend.seed");
-            File f = new File(prop != null ? prop : "stubs/seed.json");
+            File f = new File(System.getProperty("backend.seed", "stubs/seed.json"));
             if (f.isFile()) return new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-            if (prop == null) {
-                try (InputStream in = Backend.class.getResourceAsStream("/seed.json")) {
-                    if (in != null) return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
-            }
             System.err.println("[backend] no seed file found (" + f + "); starting empty");
             return new JSONObject();
         } catch (Exception e) {
             throw new IllegalStateException("bad seed file: " + e, e);
         }
-    }
-
-    /** Starts the server and blocks, for trying it by hand. */
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("back-end stand-in on https://127.0.0.1:" + Integer.getInteger("backend.port", 443) + "/");
-        Thread.currentThread().join();
     }
 }

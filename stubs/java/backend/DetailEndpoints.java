@@ -52,26 +52,21 @@ final class DetailEndpoints {
                 "phone", open ? l.phone : LOCKED, "details", sections));
     }
 
-    /** unlock.php. Params: mobile, hash, fid. Charges the unlock fee (refused when short). Reply: error, message, balance. */
+    /** unlock.php. Params: mobile, hash, fid. Charges the unlock fee (refused when short). Reply: error, message. */
     static Reply unlock(Request req) {
         State st = Backend.state();
         State.User u = st.auth(req.params);
         State.Listing l = st.listing((int) req.getLong("fid", 0));
         if (u == null) return Reply.error("Please sign in again");
         if (l == null) return Reply.error("This listing is no longer available");
-        if (st.unlocked(u, l)) return Reply.json(Json.obj("error", false, "message", "Already unlocked", "balance", u.balance));
+        if (st.unlocked(u, l)) return Reply.json(Json.obj("error", false, "message", "Already unlocked"));
         long fee = st.settings.unlockFee;
         if (!st.debit(u, fee, "unlock", "Unlocked listing " + l.id)) {
             return Reply.error("Your balance (" + u.balance + " Tk) is too low: unlocking costs " + fee + " Tk. Please deposit first.");
         }
-        State.Unlock x = new State.Unlock();
-        x.user = u.mobile;
-        x.listing = l.id;
-        x.time = State.now();
-        st.unlocks.add(x);
-        purchase(st, u, l, "Unlocked", fee);
+        purchase(st, u, l, "Unlocked");
         st.notify(u.mobile, "Contact unlocked", "You unlocked \"" + l.title + "\" for " + fee + " Tk.");
-        return Reply.json(Json.obj("error", false, "message", "Contact unlocked: " + l.phone, "balance", u.balance));
+        return Reply.json(Json.obj("error", false, "message", "Contact unlocked: " + l.phone));
     }
 
     /** advance.php. Params: mobile, hash, fid. Holds the listing's advance from the balance (refused when short). Reply: error, message. */
@@ -85,13 +80,12 @@ final class DetailEndpoints {
             return Reply.error("Your balance (" + u.balance + " Tk) is too low: the advance is " + l.advance + " Tk. Please deposit first.");
         }
         State.Advance a = new State.Advance();
-        a.id = st.nextId();
         a.user = u.mobile;
         a.listing = l.id;
         a.amount = l.advance;
         a.time = State.now();
         st.advances.add(a);
-        purchase(st, u, l, "Advanced", l.advance);
+        purchase(st, u, l, "Advanced");
         l.status = State.ADVANCED;
         st.notify(u.mobile, "Advance held", "Your " + a.amount + " Tk advance for \"" + l.title + "\" is held until you release it.");
         st.notify(l.owner, "Advance received", "A " + a.amount + " Tk advance was paid for \"" + l.title + "\". It is held until the tenant releases it.");
@@ -135,7 +129,7 @@ final class DetailEndpoints {
             st.credit(payee, a.amount, back ? "takeback" : "release", "Advance for listing " + l.id + (back ? " taken back" : " released"));
             st.notify(payee.mobile, back ? "Advance returned" : "Advance released", a.amount + " Tk for \"" + l.title + "\" was added to your balance.");
         }
-        if (back) l.status = State.ACTIVE;
+        if (back && l.status.equals(State.ADVANCED)) l.status = State.ACTIVE;
         return Reply.json(Json.obj("error", false, "message", back ? a.amount + " Tk is back in your balance" : "The advance was released to the owner"));
     }
 
@@ -147,14 +141,11 @@ final class DetailEndpoints {
         return found;
     }
 
-    static void purchase(State st, State.User u, State.Listing l, String kind, long amount) {
+    static void purchase(State st, State.User u, State.Listing l, String kind) {
         State.Purchase p = new State.Purchase();
-        p.id = st.nextId();
         p.user = u.mobile;
         p.listing = l.id;
         p.kind = kind;
-        p.amount = amount;
-        p.time = State.now();
         st.purchases.add(p);
     }
 }

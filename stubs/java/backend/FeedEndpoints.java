@@ -30,8 +30,8 @@ final class FeedEndpoints {
      * Only active listings are listed.
      * Reply: error (true when nothing matches), message, view_ads_delay, notifyCount (unread
      * notifications), tolet_charge ("free" | "ads" | the fee as a number string | "low_balance"),
-     * tolet_charge_amount (e.g. "100 Tk"), count, feed: [{id, type, title, location ("Mirpur,
-     * Dhaka"), rent, thumbnail (URL or "none"), distance ("2.4 km", "850 m" or "none"), image
+     * tolet_charge_amount (e.g. "100 Tk"), feed: [{id, type, location ("Mirpur, Dhaka"),
+     * thumbnail (URL or "none"), distance ("2.4 km", "850 m" or "none"), image
      * (image count), image_path (image i is image_path + i + ".jpg"), video_path (URL or "none")}].
      */
     static Reply feedList(Request req) {
@@ -59,8 +59,7 @@ final class FeedEndpoints {
         JSONArray feed = new JSONArray();
         for (State.Listing l : found) {
             String distance = near && l.hasPoint() ? distance(State.km(lat, lon, l.lat, l.lon)) : "none";
-            feed.put(Json.obj("id", l.id, "type", l.type, "title", l.title, "location", l.location(), "rent", l.rent,
-                    "thumbnail", l.thumbnail(), "distance", distance, "image", l.images.size(),
+            feed.put(Json.obj("id", l.id, "type", l.type, "location", l.location(), "thumbnail", l.thumbnail(), "distance", distance, "image", l.images.size(),
                     "image_path", l.imagePath(), "video_path", l.videoUrl()));
         }
         String[] charge = st.postCharge(u);
@@ -70,7 +69,6 @@ final class FeedEndpoints {
                 "notifyCount", u == null ? 0 : st.unread(u.mobile),
                 "tolet_charge", charge[0],
                 "tolet_charge_amount", charge[1],
-                "count", found.size(),
                 "feed", feed));
     }
 
@@ -78,36 +76,32 @@ final class FeedEndpoints {
      * filter_location.php (GET). Params: mobile, country, src ("add_new" from the post form).
      * Places come from the stored listings of the country ("" or "null" = every country): the
      * active ones (what a filter can find), or with src=add_new every listing whatever its status.
-     * Reply: {"error": false, "country": "Bangladesh",
-     *   "districts": ["Chattogram", "Dhaka"],            sorted, unique
-     *   "areas": ["Agrabad", "Dhanmondi", "Mirpur"],      sorted, unique, all districts
-     *   "locations": [{"district": "Dhaka", "area": "Mirpur", "count": 2}, ...]}
-     *   (one per district and area pair, sorted by district then area; count = listings there).
-     * error true, with a message and the three arrays empty, when the country has none.
+     * Reply: {"error": false, "districts": ["Chattogram", "Dhaka"] (sorted, unique),
+     *   "locations": [{"district": "Dhaka", "area": "Mirpur"}, ...]}
+     *   (one per district and area pair, sorted by district then area).
+     * error true, with a message and the arrays empty, when the country has none.
      * With src=add_new also (the post form): "district": [{"slug": "Dhaka"}, ...] and "area":
-     * [{"slug": "Mirpur"}, ...] (the same names), "id_require" (the user must send ID photos: the
-     * setting, unless the user is verified) and "currency" of the country (BDT, Rs, else USD).
+     * [{"slug": "Mirpur"}, ...] (every area, sorted), "id_require" (the user must send ID photos:
+     * the setting, unless the user is verified) and "currency" of the country (BDT, Rs, else USD).
      */
     static Reply filterLocation(Request req) {
         State st = Backend.state();
         boolean all = req.get("src").equals("add_new");
-        TreeMap<String, TreeMap<String, Integer>> places = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        TreeMap<String, TreeSet<String>> places = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         TreeSet<String> areas = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         for (State.Listing l : st.listings.values()) {
             if ((all || l.status.equals(State.ACTIVE)) && same(req.get("country"), l.country) && !l.district.isEmpty()) {
-                places.computeIfAbsent(l.district, k -> new TreeMap<>(String.CASE_INSENSITIVE_ORDER)).merge(l.area, 1, Integer::sum);
+                places.computeIfAbsent(l.district, k -> new TreeSet<>(String.CASE_INSENSITIVE_ORDER)).add(l.area);
                 if (!l.area.isEmpty()) areas.add(l.area);
             }
         }
         JSONArray locations = new JSONArray();
-        places.forEach((district, byArea) -> byArea.forEach((area, n) -> {
-            if (!area.isEmpty()) locations.put(Json.obj("district", district, "area", area, "count", n));
+        places.forEach((district, inDistrict) -> inDistrict.forEach(area -> {
+            if (!area.isEmpty()) locations.put(Json.obj("district", district, "area", area));
         }));
         JSONObject reply = Json.obj("error", places.isEmpty(),
                 "message", places.isEmpty() ? "No places listed for this country yet" : "Found " + places.size(),
-                "country", req.get("country"),
                 "districts", new ArrayList<>(places.keySet()),
-                "areas", new ArrayList<>(areas),
                 "locations", locations);
         if (all) {
             JSONArray district = new JSONArray(), area = new JSONArray();
@@ -128,12 +122,12 @@ final class FeedEndpoints {
         return f.isEmpty() || f.equals("null") || f.equalsIgnoreCase("all") || f.equalsIgnoreCase(value.trim());
     }
 
-    /** "" or no digits = any; "3" = exactly 3; "5+" = at least 5. */
+    /** "" or no digits = any; "3" = exactly 3; "5+" = at least 5 (sent unencoded, the plus arrives as "5 "). */
     static boolean count(String filter, int value) {
         String digits = filter.replaceAll("[^0-9]", "");
         if (digits.isEmpty()) return true;
         int n = Integer.parseInt(digits);
-        return filter.contains("+") ? value >= n : value == n;
+        return filter.contains("+") || filter.endsWith(" ") ? value >= n : value == n;
     }
 
     /** Every name in the comma list is among the listing's facilities (ignoring case). */

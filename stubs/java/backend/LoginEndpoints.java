@@ -18,8 +18,7 @@ final class LoginEndpoints {
      * session hash, a welcome notification). A Google id differing from the one the email first
      * signed in with is refused.
      * Reply: error (false), message, new_user (boolean), mobile, hash (the session hash to send back
-     * as "hash"), name, email, avatar, balance (number), refer_code ("" until made),
-     * support_number, ads_webview ("no" strips ad slots in web pages).
+     * as "hash"), support_number, ads_webview ("no" strips ad slots in web pages).
      * Errors: {"error":true,"message":...} for a missing email or a mismatched Google id.
      */
     static Reply goLogin(Request req) {
@@ -46,11 +45,6 @@ final class LoginEndpoints {
                 "new_user", isNew,
                 "mobile", u.mobile,
                 "hash", u.hash,
-                "name", u.name,
-                "email", u.email,
-                "avatar", u.avatar,
-                "balance", u.balance,
-                "refer_code", u.referCode,
                 "support_number", st.settings.supportNumber,
                 "ads_webview", st.settings.adsWebview);
         return Reply.json(o);

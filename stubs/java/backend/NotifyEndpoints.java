@@ -18,8 +18,8 @@ final class NotifyEndpoints {
     /**
      * notify.php (GET). Params: mobile, hash. The user's notifications, newest first, each with
      * the read flag it had; all of them are marked read afterwards (the feed's notifyCount drops
-     * to 0). Reply: error (true when there is none), message, notifications: [{id, title, message,
-     * time ("yyyy-MM-dd HH:mm"), read}].
+     * to 0). Reply: error (true when there is none), message, notifications: [{title, message,
+     * read}].
      */
     static Reply notify(Request req) {
         State st = Backend.state();
@@ -28,7 +28,7 @@ final class NotifyEndpoints {
         List<JSONObject> list = new ArrayList<>();
         for (State.Notice n : st.notifications) {
             if (!n.user.equals(u.mobile)) continue;
-            list.add(Json.obj("id", n.id, "title", n.title, "message", n.message, "time", State.time(n.time), "read", n.read));
+            list.add(Json.obj("title", n.title, "message", n.message, "read", n.read));
             n.read = true;
         }
         return Reply.json(Json.obj("error", list.isEmpty(), "message", list.isEmpty() ? "No notification yet" : "Found " + list.size(),

@@ -45,7 +45,7 @@ final class PageEndpoints {
     static Reply terms(Request req) {
         State.Settings s = Backend.state().settings;
         return Reply.html(page("Terms and Conditions", "<ol><li>Your first " + s.freePosts + " post(s) are free; each"
-                + " further post costs " + s.postFee + " Tk. New posts are reviewed before they show.</li>"
+                + " further post costs " + s.postFee + " Tk.</li>"
                 + "<li>Unlocking the contact details of a listing costs " + s.unlockFee + " Tk.</li>"
                 + "<li>Advance rent paid through the app is held until you release it to the owner or take it back.</li>"
                 + "<li>A friend who joins with your code earns you " + s.referBonus + " Tk.</li></ol>"));

@@ -17,7 +17,8 @@ final class PostEndpoints {
      * bathroom, balcony, flr_level, flr_size, restriction, rent_price, advance, rent_period,
      * district, area, address, contact, describe, c_lat, c_lon ("none" = no point), available,
      * deadline, facilities ("Gas,Lift,")); files image_0 ... image_5 (2 to 6). The charge is the
-     * user's post charge now: a fee is taken from the balance, "low_balance" is refused.
+     * user's post charge now: a fee is taken from the balance, "low_balance" is refused. The user is
+     * notified.
      * Reply: error, message, feed_id, id_require. The listing is active at once (feed_list shows it).
      */
     static Reply feedNew(Request req) {
@@ -28,7 +29,7 @@ final class PostEndpoints {
         if (!req.has("available") || !req.has("deadline")) return Reply.error("Availability and deadline are needed");
         String charge = st.postCharge(u)[0];
         long fee = charge.matches("\\d+") ? Long.parseLong(charge) : 0;
-        if (charge.equals("low_balance") || u.balance < fee) return Reply.error("Low balance: deposit to post");
+        if (charge.equals("low_balance")) return Reply.error("Low balance: deposit to post");
         State.Listing l = new State.Listing();
         l.owner = u.mobile;
         l.type = req.has("type") ? req.get("type") : "Family";
@@ -52,11 +53,12 @@ final class PostEndpoints {
         l.lon = req.getDouble("c_lon");
         for (String f : req.get("facilities").split(",")) if (!f.isBlank()) l.facilities.add(f.trim());
         st.addListing(l);
-        for (Request.Part p : req.files.values()) {
+        for (byte[] data : req.files.values()) {
             l.images.add(l.imageName(l.images.size()));
-            st.media.put(l.images.get(l.images.size() - 1), p.data);
+            st.media.put(l.images.get(l.images.size() - 1), data);
         }
         if (fee > 0) st.debit(u, fee, "fee", "Post fee for listing " + l.id);
+        st.notify(u.mobile, "Listing posted", "\"" + l.title + "\" is on the feed" + (fee > 0 ? "; the " + fee + " Tk fee was taken." : "."));
         return Reply.json(Json.obj("error", false, "message", "Your ToLet has been added", "feed_id", String.valueOf(l.id),
                 "id_require", st.idRequired(u)));
     }
@@ -85,8 +87,8 @@ final class PostEndpoints {
         State.User u = st.auth(req.params);
         if (u == null) return Reply.error("Session expired, sign in again");
         if (!req.files.containsKey("id_0") || !req.files.containsKey("id_1")) return Reply.error("Both sides of the ID are needed");
-        st.media.put("id_" + u.mobile + "_0.jpg", req.files.get("id_0").data);
-        st.media.put("id_" + u.mobile + "_1.jpg", req.files.get("id_1").data);
+        st.media.put("id_" + u.mobile + "_0.jpg", req.files.get("id_0"));
+        st.media.put("id_" + u.mobile + "_1.jpg", req.files.get("id_1"));
         u.idVerified = true;
         return Reply.json(Json.obj("error", false, "message", "ID received", "id_require", st.idRequired(u)));
     }

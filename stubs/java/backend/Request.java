@@ -15,23 +15,16 @@ import java.util.regex.Pattern;
 
 /**
  * One parsed request. The query string, a form-urlencoded body and the text fields of a
- * multipart/form-data body all land in {@link #params} (body values win); file parts land in
- * {@link #files}. The raw body stays in {@link #body} (for streamed uploads).
+ * multipart/form-data body all land in {@link #params} (body values win); the data of file parts
+ * land in {@link #files} by part name. The raw body stays in {@link #body} (for streamed uploads).
  */
 public final class Request {
-    /** A multipart file part. */
-    public static final class Part {
-        public String name, filename, type;
-        public byte[] data;
-    }
-
     public final String method, path;
     public final Map<String, String> params = new LinkedHashMap<>();
-    public final Map<String, Part> files = new LinkedHashMap<>();
-    public final Map<String, String> headers = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public byte[] body = new byte[0];
 
-    public Request(String method, String path) {
+    private Request(String method, String path) {
         this.method = method;
         this.path = path;
     }
@@ -65,15 +58,15 @@ public final class Request {
 
     static Request parse(HttpExchange ex) throws IOException {
         Request r = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath());
-        ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
         parseForm(ex.getRequestURI().getRawQuery(), r.params);
         try (InputStream in = ex.getRequestBody()) {
             r.body = in.readAllBytes();
         }
-        String type = r.headers.getOrDefault("content-type", "").toLowerCase(Locale.ROOT);
+        String header = ex.getRequestHeaders().getFirst("Content-Type");
+        String type = header == null ? "" : header.toLowerCase(Locale.ROOT);
         if (r.body.length == 0) return r;
         if (type.startsWith("multipart/form-data")) {
-            Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(r.headers.get("content-type"));
+            Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(header);
             if (m.find()) parseMultipart(r, m.group(1).trim());
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(r.body, StandardCharsets.UTF_8), r.params);
@@ -113,11 +106,9 @@ public final class Request {
             if (pos + 1 < b.length && b[pos] == '-' && b[pos + 1] == '-') return; // closing delimiter
             int headEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), pos);
             if (headEnd < 0) return;
-            String disposition = "", ctype = "";
+            String disposition = "";
             for (String line : new String(b, pos, headEnd - pos, StandardCharsets.UTF_8).trim().split("\r\n")) {
-                String lower = line.toLowerCase(Locale.ROOT);
-                if (lower.startsWith("content-disposition:")) disposition = line.substring(20).trim();
-                if (lower.startsWith("content-type:")) ctype = line.substring(13).trim();
+                if (line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) disposition = line.substring(20).trim();
             }
             int start = headEnd + 4;
             int end = indexOf(b, next, start);
@@ -127,12 +118,7 @@ public final class Request {
                 String name = n.group(1);
                 byte[] data = java.util.Arrays.copyOfRange(b, start, end);
                 if (f.find()) {
-                    Part p = new Part();
-                    p.name = name;
-                    p.filename = f.group(1);
-                    p.type = ctype;
-                    p.data = data;
-                    r.files.put(name, p);
+                    r.files.put(name, data);
                 } else {
                     r.params.put(name, new String(data, StandardCharsets.UTF_8));
                 }

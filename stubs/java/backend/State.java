@@ -33,7 +33,7 @@ public final class State {
 
     public static final class User {
         public String mobile, email, hash, gid = "", name = "", avatar = "none", referCode = "", referredBy = "";
-        public long balance, joined;
+        public long balance;
         public boolean idVerified;
     }
 
@@ -77,27 +77,23 @@ public final class State {
         }
     }
 
-    public static final class Unlock {
-        public String user; public int listing; public long time;
-    }
-
-    /** What a user paid for a listing: kind "Unlocked" or "Advanced". */
+    /** What a user paid for a listing: kind "Unlocked" (its contact) or "Advanced". */
     public static final class Purchase {
-        public int id, listing; public String user, kind; public long amount, time;
+        public int listing; public String user, kind;
     }
 
     /** Advance rent paid by a user and held by the service: state held, taken_back or released. */
     public static final class Advance {
-        public int id, listing; public String user, state = HELD; public long amount, time;
+        public int listing; public String user, state = HELD; public long amount, time;
     }
 
     /** Money movement; amount is signed (negative when money leaves the balance). */
     public static final class Txn {
-        public int id; public String user, type, text; public long amount, time;
+        public String user, type, text; public long amount, time;
     }
 
     public static final class Notice {
-        public int id; public String user, title, message; public boolean read; public long time;
+        public String user, title, message; public boolean read; public long time;
     }
 
     public static final class Referral {
@@ -117,7 +113,6 @@ public final class State {
 
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<Integer, Listing> listings = new LinkedHashMap<>();
-    public final List<Unlock> unlocks = new ArrayList<>();
     public final List<Purchase> purchases = new ArrayList<>();
     public final List<Advance> advances = new ArrayList<>();
     public final List<Txn> transactions = new ArrayList<>();
@@ -158,47 +153,38 @@ public final class State {
         u.avatar = avatar;
         u.gid = gid;
         u.hash = randomHex(16);
-        u.joined = now();
         users.put(email, u);
         return u;
     }
 
     // ---- money, notifications
 
-    public synchronized Txn credit(User u, long amount, String type, String text) {
+    /** Adds amount (negative: takes it) to the balance and records the transaction. */
+    public synchronized void credit(User u, long amount, String type, String text) {
         u.balance += amount;
-        return addTxn(u.mobile, type, amount, text);
-    }
-
-    /** Takes amount from the balance; false (and nothing changed) when the balance is short. */
-    public synchronized boolean debit(User u, long amount, String type, String text) {
-        if (u.balance < amount) return false;
-        u.balance -= amount;
-        addTxn(u.mobile, type, -amount, text);
-        return true;
-    }
-
-    public synchronized Txn addTxn(String user, String type, long amount, String text) {
         Txn t = new Txn();
-        t.id = nextId();
-        t.user = user;
+        t.user = u.mobile;
         t.type = type;
         t.amount = amount;
         t.text = text;
         t.time = now();
         transactions.add(t);
-        return t;
     }
 
-    public synchronized Notice notify(String user, String title, String message) {
+    /** Takes amount from the balance; false (and nothing changed) when the balance is short. */
+    public synchronized boolean debit(User u, long amount, String type, String text) {
+        if (u.balance < amount) return false;
+        credit(u, -amount, type, text);
+        return true;
+    }
+
+    public synchronized void notify(String user, String title, String message) {
         Notice n = new Notice();
-        n.id = nextId();
         n.user = user;
         n.title = title;
         n.message = message;
         n.time = now();
         notifications.add(0, n);
-        return n;
     }
 
     public synchronized int unread(String user) {
@@ -221,7 +207,7 @@ public final class State {
 
     /** Stores a new listing: gives it the next id and the creation time. */
     public synchronized Listing addListing(Listing l) {
-        l.id = nextId();
+        l.id = ++lastId;
         l.created = now();
         listings.put(l.id, l);
         return l;
@@ -231,7 +217,7 @@ public final class State {
     public synchronized boolean unlocked(User u, Listing l) {
         if (u == null) return false;
         if (u.mobile.equals(l.owner)) return true;
-        for (Unlock x : unlocks) if (x.user.equals(u.mobile) && x.listing == l.id) return true;
+        for (Purchase p : purchases) if (p.user.equals(u.mobile) && p.listing == l.id && p.kind.equals("Unlocked")) return true;
         for (Advance a : advances) if (a.user.equals(u.mobile) && a.listing == l.id && !a.state.equals(TAKEN_BACK)) return true;
         return false;
     }
@@ -255,10 +241,6 @@ public final class State {
     }
 
     // ---- helpers
-
-    public synchronized int nextId() {
-        return ++lastId;
-    }
 
     /** Wall-clock time (Instant, not System.currentTimeMillis, which Robolectric fakes in its classes). */
     public static long now() {
@@ -297,7 +279,7 @@ public final class State {
 
     /** Replaces everything with what the seed holds (an empty object gives an empty store). */
     synchronized void load(JSONObject seed) {
-        for (List<?> list : List.of(unlocks, purchases, advances, transactions, notifications, referrals)) list.clear();
+        for (List<?> list : List.of(purchases, advances, transactions, notifications, referrals)) list.clear();
         users.clear();
         listings.clear();
         media.clear();
@@ -316,13 +298,12 @@ public final class State {
             lastId = Math.max(lastId, l.id);
             listings.put(l.id, l);
         }
-        for (JSONObject o : items(seed, "unlocks")) unlocks.add(fill(new Unlock(), o));
-        for (JSONObject o : items(seed, "purchases")) purchases.add(withId(fill(new Purchase(), o)));
-        for (JSONObject o : items(seed, "advances")) advances.add(withId(fill(new Advance(), o)));
-        for (JSONObject o : items(seed, "transactions")) transactions.add(withId(fill(new Txn(), o)));
-        for (JSONObject o : items(seed, "notifications")) notifications.add(withId(fill(new Notice(), o)));
+        for (JSONObject o : items(seed, "purchases")) purchases.add(fill(new Purchase(), o));
+        for (JSONObject o : items(seed, "advances")) advances.add(fill(new Advance(), o));
+        for (JSONObject o : items(seed, "transactions")) transactions.add(fill(new Txn(), o));
+        for (JSONObject o : items(seed, "notifications")) notifications.add(fill(new Notice(), o));
         for (JSONObject o : items(seed, "referrals")) referrals.add(fill(new Referral(), o));
-        notifications.sort(Comparator.comparingLong((Notice n) -> n.time).thenComparingInt(n -> n.id).reversed());
+        notifications.sort(Comparator.comparingLong((Notice n) -> n.time).reversed());
     }
 
     private static List<JSONObject> items(JSONObject seed, String key) {
@@ -336,24 +317,14 @@ public final class State {
 
     /**
      * Sets each public field from the seed key of the same name in snake case (referCode from
-     * "refer_code"). Times (time, created, joined) are read with parseTime; absent keys keep the
-     * field's default.
+     * "refer_code"). Times (time, created) are read with parseTime, absent ones giving now; other
+     * absent keys keep the field's default.
      */
-    /** Gives a seed record the next id (records that have one). */
-    private <T> T withId(T record) {
-        try {
-            record.getClass().getField("id").setInt(record, nextId());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return record;
-    }
-
     private static <T> T fill(T target, JSONObject o) {
         if (o == null) return target;
         for (Field f : target.getClass().getFields()) {
             String key = f.getName().replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT);
-            boolean isTime = f.getType() == long.class && (key.equals("time") || key.equals("created") || key.equals("joined"));
+            boolean isTime = f.getType() == long.class && (key.equals("time") || key.equals("created"));
             if (!o.has(key) && !isTime) continue;
             try {
                 Class<?> t = f.getType();

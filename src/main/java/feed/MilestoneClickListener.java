@@ -58,7 +58,7 @@ public final class MilestoneClickListener implements View.OnClickListener {
                 final AVLoadingIndicatorView loadingView =  alertView.findViewById(R.id.dialog_loading_view);
                 final Button positiveButton =  alertView.findViewById(R.id.confirm_positive_button);
 
-                // confirm_title is a format string, and confirmText fills its placeholder.
+                // confirm_title is a format string, and milestoneText fills its placeholder.
                 title.setText(String.format(activity.getString(R.string.confirm_title), activity.milestoneText));
 
                 //buttton listener

@@ -55,6 +55,10 @@ public final class FilterCallback implements ResponseErrorListener {
         }
         // This first change of the district box is the one the watcher skips (active is still set).
         ((EditText) fragment.binding.districtInput).setText(fragment.district);
+        if (fragment.district != null) {
+            // The district shown is the one applied, unless another is picked.
+            fragment.activity.resultIntent.putExtra("District", fragment.district);
+        }
         fragment.suggestions = fragment.filterLocations(fragment.district == null ? "" : fragment.district);
     }
 

@@ -12,9 +12,10 @@ import java.util.Locale;
 
 /**
  * A screen's start-up work off the main thread, told apart by the code.
- * 2: Welcome's, and ContainerMain's when a signed-in start skips Welcome's. Stores "device_country", the name of the country the phone is in (network, then
- * SIM, then locale), which later screens read; on a first run, with no "app_lang" saved yet, it
- * opens LanguageChanger in Welcome's place.
+ * 2: Welcome's, and ContainerMain's when a signed-in start skips Welcome's. Stores
+ * "device_country", the name of the country the phone is in (network, then SIM, then locale),
+ * which later screens read; on a first run, with no "app_lang" saved yet, Welcome's opens
+ * LanguageChanger in Welcome's place.
  */
 public final class ActivityTask extends Thread {
     public final Object host;
@@ -41,7 +42,7 @@ public final class ActivityTask extends Thread {
                 String country = new Locale("", iso).getDisplayCountry(Locale.ENGLISH);
                 SharedPreferences preferences = welcome.getSharedPreferences("device_local01", Context.MODE_PRIVATE);
                 preferences.edit().putString("device_country", country).apply();
-                if (!preferences.contains("app_lang")) {
+                if (welcome instanceof Welcome && !preferences.contains("app_lang")) {
                     welcome.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

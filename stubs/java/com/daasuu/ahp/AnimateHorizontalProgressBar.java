@@ -11,10 +11,6 @@ public class AnimateHorizontalProgressBar extends ProgressBar {
 
     private long animDuration = 1200;
 
-    public AnimateHorizontalProgressBar(Context context) {
-        this(context, null);
-    }
-
     public AnimateHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

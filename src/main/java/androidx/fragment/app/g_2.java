@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import feed.GenericClickListener;
+
 /**
  * The app's message dialog. Built with (activity, message, cancelable, type, listener) it shows
  * itself: an icon for the type (1 success, 2 error, 3 a question), a title f (hidden until a
@@ -64,7 +66,7 @@ public final class g_2 {
         this.d = button;
         this.f = title;
         this.i = dialog;
-        button.setOnClickListener(this.closing(listener));
+        button.setOnClickListener(new GenericClickListener(3, this, listener));
         dialog.show();
     }
 
@@ -72,20 +74,8 @@ public final class g_2 {
     public g_2 a(String text, boolean dismiss, View.OnClickListener listener) {
         Button button = new Button(this.buttons.getContext());
         button.setText(text);
-        button.setOnClickListener(dismiss ? this.closing(listener) : listener);
+        button.setOnClickListener(dismiss ? new GenericClickListener(3, this, listener) : listener);
         this.buttons.addView(button);
         return this;
-    }
-
-    private View.OnClickListener closing(final View.OnClickListener listener) {
-        return new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((AlertDialog) g_2.this.i).dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-            }
-        };
     }
 }

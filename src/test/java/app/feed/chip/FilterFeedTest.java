@@ -104,6 +104,7 @@ public class FilterFeedTest {
         FilterLocationFragment next = page(again, FilterLocationFragment.class);
         assertTrue(Server.await(() -> !next.locations.isEmpty()));
         assertEquals("Dhaka", ((EditText) next.getView().findViewById(R.id.districtInput)).getText().toString());
+        assertEquals("Dhaka", again.resultIntent.getStringExtra("District"));
         ((EditText) next.getView().findViewById(R.id.areaInput)).setText("dhan");
         assertEquals(1, ((ChipGroup) next.getView().findViewById(R.id.areaChipGroup)).getChildCount());
         next.getView().findViewById(R.id.resetButton).performClick();

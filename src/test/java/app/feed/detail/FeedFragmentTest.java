@@ -14,20 +14,29 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 import app.tallalin.com.activity.ContainerMain;
+
+import backend.Backend;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import model.CardModel;
 
@@ -39,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedFragmentTest {
@@ -95,6 +106,9 @@ public class FeedFragmentTest {
         assertEquals("app.tallalin.com.activity.FeedDetails", details.getComponent().getClassName());
         assertEquals(5, details.getIntExtra("_id", 0));
         assertEquals("none", details.getStringExtra("_distance"));
+        ((View) main.binding.profileLayout).performClick();
+        assertEquals("app.tallalin.com.activity.Notification", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, ((View) main.binding.badgeView).getVisibility());
     }
 
     @Test
@@ -164,11 +178,12 @@ public class FeedFragmentTest {
     public void filterResultsChangeFeedAndClearRestoresAll() {
         ContainerMain main = start();
         FeedFragment feed = feedOf(main);
+        Backend.state().listing(1).bedroom = 8;
         feed.views.propertyFilterButton.performClick();
         ShadowActivity.IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("filter", launched.intent.getStringExtra("filter_s"));
         shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, new Intent().putExtra("filter_apply", "filter")
-                .putExtra("bedroom", "3").putExtra("bathroom", "").putExtra("balcony", "").putExtra("facility", "Gas,Lift,"));
+                .putExtra("bedroom", "7+").putExtra("bathroom", "").putExtra("balcony", "").putExtra("facility", "Gas,Lift,"));
         assertTrue(Server.await(() -> feed.views.loadingIndicator.getVisibility() == View.GONE));
         assertEquals(List.of(1), ids(feed));
         assertEquals("Filter (3)", feed.views.filterText.getText().toString());
@@ -201,7 +216,8 @@ public class FeedFragmentTest {
         here.setLatitude(23.8);
         here.setLongitude(90.365);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ContainerMain main = start();
         FeedFragment feed = feedOf(main);
         assertEquals("none", ((CardModel) feed.feedAdapter.items.get(0)).distance);
@@ -215,5 +231,53 @@ public class FeedFragmentTest {
         assertEquals("23.8", this.prefs.getString("sv_last_lat", null));
         CardModel mirpur = (CardModel) feed.feedItems.get(ids(feed).indexOf(1));
         assertEquals("855 m", mirpur.distance);
+
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        FeedFragment next = feedOf(start());
+        assertEquals("855 m", ((CardModel) next.feedItems.get(ids(next).indexOf(1))).distance);
+    }
+
+    @Test
+    public void deniedLocationExplainsThenToastOrSettings() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        ContainerMain main = null;
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            main = start();
+            FeedFragment feed = feedOf(main);
+            feed.views.locationPrompt.performClick();
+            main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, location, new int[]{-1, -1});
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("none", feed.locationMode);
+            assertEquals(View.VISIBLE, feed.views.locationPrompt.getVisibility());
+        }
+        assertEquals("Permissions required to open the map", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void walkthroughShownUntilSeenThenNever() {
+        this.prefs.edit().putInt("showcaseLaunch", 0).commit();
+        ContainerMain main = Robolectric.buildActivity(ContainerMain.class).setup().visible().get();
+        FeedFragment feed = feedOf(main);
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (View target : new View[]{feed.views.locationPrompt, feed.views.filterSearchContainer, (View) main.binding.fab}) {
+            assertEquals(0, this.prefs.getInt("showcaseLaunch", 0));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            View tap = decor.getChildAt(decor.getChildCount() - 1);
+            assertTrue(tap instanceof TapTargetView);
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+            tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            tap.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, this.prefs.getInt("showcaseLaunch", 0));
+        ((BottomNavigationView) main.binding.bottomNavigation).setSelectedItemId(R.id.nav_account);
+        ((BottomNavigationView) main.binding.bottomNavigation).setSelectedItemId(R.id.nav_feed);
+        feedOf(main);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView);
     }
 }

@@ -16,10 +16,6 @@ public class DatePicker extends LinearLayout implements NumberPicker.OnValueChan
     private final MonthPicker monthPicker;
     private final NumberPicker dayPicker;
 
-    public DatePicker(Context context) {
-        this(context, null);
-    }
-
     public DatePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.addfeed.form.AddFeedFragment;
 import app.addfeed.form.RentDetailsFragment;
 import app.addfeed.form.RoomDetailsFragment;
+import app.tallalin.com.PlaceGeocoder;
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 import app.thumbnail.AppPreferences;
@@ -36,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddNewFeedTest {
@@ -150,8 +154,18 @@ public class AddNewFeedTest {
     }
 
     @Test
-    public void closingTheMapPickReturnsNoCoordinate() {
+    @Config(shadows = PlaceGeocoder.class)
+    public void searchMovesTheMapToThePlaceAndClosingReturnsNoCoordinate() {
         LocationSelect closed = Robolectric.buildActivity(LocationSelect.class).setup().get();
+        assertTrue(Server.await(() -> closed.marker != null));
+        EditText search = closed.findViewById(R.id.searchInput);
+        search.setText("Nowhere");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("No Place found!", ShadowToast.getTextOfLatestToast());
+        search.setText("Mirpur 10");
+        closed.findViewById(R.id.searchButton).performClick();
+        assertEquals(23.8069, closed.marker.getPosition().latitude, 1e-9);
+        assertEquals(90.3687, closed.marker.getPosition().longitude, 1e-9);
         closed.findViewById(R.id.closeButton).performClick();
         assertTrue(closed.isFinishing());
         assertFalse(shadowOf(closed).getResultIntent().getBooleanExtra("coordinate_passed", true));

@@ -16,6 +16,7 @@ import app.tallalin.com.R;
 import app.tallalin.com.Server;
 
 import backend.Backend;
+import backend.State;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +110,20 @@ public class FeedDetailsTest {
         assertTrue(Server.await(() -> texts((View) milestone.binding.table).contains("State|Released|")));
         assertEquals(View.GONE, ((View) milestone.binding.addButton).getVisibility());
         assertEquals(850 + 6000, Backend.state().byMobile("01700000001").balance);
+    }
+
+    @Test
+    public void takeBackReturnsTheHeldAdvanceAndReopensTheListing() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("device_local01", Context.MODE_PRIVATE).edit()
+                .putString("mobile", "01700000001").putString("hash", "5f2b9c1e7a4d4e0b9a6c3d8e1f2a7b40").commit();
+        Milestone milestone = Robolectric.buildActivity(Milestone.class,
+                new Intent(RuntimeEnvironment.getApplication(), Milestone.class).putExtra("_fid", 4)).setup().get();
+        assertTrue(Server.await(() -> texts((View) milestone.binding.table).contains("State|Held|")));
+        ((View) milestone.binding.backButton).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_positive_button);
+        assertTrue(Server.await(() -> texts((View) milestone.binding.table).contains("State|Taken back|")));
+        assertEquals(View.GONE, ((View) milestone.binding.backButton).getVisibility());
+        assertEquals(850 + 9000, Backend.state().byMobile("01700000001").balance);
+        assertEquals(State.ACTIVE, Backend.state().listing(4).status);
     }
 }

@@ -116,6 +116,13 @@ public class PostUploadTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
+    /** Whether the latest dialog is showing this text. */
+    private static boolean shows(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return ShadowDialog.getLatestDialog().isShowing() && !found.isEmpty();
+    }
+
     /** The latest dialog's button with this text. */
     private static void press(String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -215,5 +222,32 @@ public class PostUploadTest {
         press("Agree and Submit");
         assertTrue(Server.await(() -> "success".equals(activity.viewModel.uploadState.getValue())));
         assertEquals(180, Backend.state().byMobile(NUSRAT).balance);
+    }
+
+    @Test
+    public void shortBalanceIsRefusedOrPostsFreeForAnAd() throws Exception {
+        Backend.state().byMobile(RAHIM).balance = 50;
+        AddNewFeed refused = open(RAHIM, "100");
+        FeedMediaFragment media = step(refused, FeedMediaFragment.class);
+        fill(refused, media, 2);
+        media.binding.submitLayout.performClick();
+        press("Agree and Submit");
+        assertTrue(Server.await(() -> "failed".equals(refused.viewModel.uploadState.getValue())));
+        assertTrue(shows("Low balance"));
+        assertEquals(3, Backend.state().listingsOf(RAHIM).size());
+
+        // With ads allowed the short balance gets "ads": the post goes up at once, then the ad is offered.
+        Backend.state().settings.adsPost = true;
+        AddNewFeed ads = open(RAHIM, "ads");
+        FeedMediaFragment adsMedia = step(ads, FeedMediaFragment.class);
+        fill(ads, adsMedia, 2);
+        adsMedia.binding.submitLayout.performClick();
+        assertTrue(Server.await(() -> "success".equals(ads.viewModel.uploadState.getValue())));
+        assertEquals(4, Backend.state().listingsOf(RAHIM).size());
+        assertEquals(50, Backend.state().byMobile(RAHIM).balance);
+        press("Watch Ads");
+        assertTrue(Server.await(() -> shows(ads.getString(R.string.dep_success))));
+        press(ads.getString(android.R.string.ok));
+        assertTrue(ads.isFinishing());
     }
 }

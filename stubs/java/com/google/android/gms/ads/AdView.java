@@ -9,7 +9,6 @@ import android.view.View;
 public class AdView extends View {
 
     private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -21,12 +20,10 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
-        setContentDescription("Ad " + this.adUnitId);
     }
 
     @Override

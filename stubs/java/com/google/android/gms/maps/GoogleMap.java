@@ -23,7 +23,7 @@ public final class GoogleMap {
     }
 
     private final View view;
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
     private OnCameraMoveListener cameraMoveListener;
 
     GoogleMap(View view) {

@@ -62,6 +62,15 @@ public class ReferTest {
         return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
     }
 
+    /** ReferJoin from the stats screen, as this user, submitting the code. */
+    private static ReferJoin joinAs(String mobile, String code) {
+        signedInAs(mobile);
+        ReferJoin join = Robolectric.buildActivity(ReferJoin.class, new Intent().putExtra("source", "stats")).setup().get();
+        ((EditText) join.findViewById(R.id.referInput)).setText(code);
+        join.findViewById(R.id.joinButton).performClick();
+        return join;
+    }
+
     /** ReferStats of a user without a code, once its stats have come. */
     private static ReferStats statsWithCreateForm() {
         ReferStats stats = Robolectric.buildActivity(ReferStats.class).setup().get();
@@ -83,13 +92,14 @@ public class ReferTest {
 
     @Test
     public void aSecondUserJoiningShowsUpInTheFirstUsersList() {
-        signedInAs("01700000002");
-        ReferJoin join = Robolectric.buildActivity(ReferJoin.class, new Intent().putExtra("source", "stats")).setup().get();
-        ((EditText) join.findViewById(R.id.referInput)).setText("rhm4821");
-        join.findViewById(R.id.joinButton).performClick();
+        ReferJoin join = joinAs("01700000002", "rhm4821");
         assertTrue(Server.await(() -> dialogSays("You joined with Rahim Uddin's code")));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         assertTrue(join.isFinishing());
+        State st = Backend.state();
+        assertEquals(900, st.byMobile("01700000001").balance);
+        assertEquals("refer", st.transactions.get(st.transactions.size() - 1).type);
+        assertEquals("01700000001", st.notifications.get(0).user);
 
         signedInAs("01700000001");
         ReferStats stats = Robolectric.buildActivity(ReferStats.class).setup().get();
@@ -103,9 +113,7 @@ public class ReferTest {
 
     @Test
     public void anEmptyCodeIsRefusedInTheForm() {
-        signedInAs("01700000002");
-        ReferJoin join = Robolectric.buildActivity(ReferJoin.class, new Intent().putExtra("source", "stats")).setup().get();
-        join.findViewById(R.id.joinButton).performClick();
+        ReferJoin join = joinAs("01700000002", " ");
         assertEquals("Refer is Empty!", ((EditText) join.findViewById(R.id.referInput)).getError().toString());
         assertFalse(join.progressDialog.isShowing());
 
@@ -125,5 +133,16 @@ public class ReferTest {
         stats.findViewById(R.id.createReferButton).performClick();
         assertTrue(Server.await(() -> dialogSays("This refer code is taken, try another")));
         assertEquals(View.VISIBLE, stats.findViewById(R.id.createReferCard).getVisibility());
+    }
+
+    @Test
+    public void joinIsRefusedForTheOwnCodeAndASecondJoin() {
+        ReferJoin own = joinAs("01700000001", "rhm4821");
+        assertTrue(Server.await(() -> dialogSays("You can't join with your own code")));
+        assertFalse(own.isFinishing());
+        joinAs("01700000003", "krm1093");
+        assertTrue(Server.await(() -> dialogSays("You have already joined with a refer code")));
+        assertEquals(80, Backend.state().byMobile("01700000002").balance);
+        assertEquals(1, Backend.state().referrals.size());
     }
 }

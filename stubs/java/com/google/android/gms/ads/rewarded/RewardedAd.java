@@ -1,7 +1,6 @@
 // Stand-in for Google Mobile Ads' RewardedAd: the ad service can't be had here. load() always
 // delivers an ad to onAdLoaded on the main thread; show() shows nothing and grants
-// RewardItem.DEFAULT_REWARD to the listener on the main thread. As with the real ad, one ad is
-// shown once: a second show() does nothing.
+// RewardItem.DEFAULT_REWARD to the listener on the main thread.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -14,18 +13,12 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
 
-    private boolean shown;
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         RewardedAd ad = new RewardedAd();
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        if (this.shown) {
-            return;
-        }
-        this.shown = true;
         new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(RewardItem.DEFAULT_REWARD));
     }
 }

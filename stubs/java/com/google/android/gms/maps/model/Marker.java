@@ -1,16 +1,13 @@
-// Stand-in for Google Maps' Marker: a marker on the stand-in map, keeping its position, title
-// and draggable state (nothing draws it).
+// Stand-in for Google Maps' Marker: a marker on the stand-in map, keeping its position (nothing
+// draws it).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
     private LatLng position;
-    private final String title;
-    private boolean draggable;
 
     public Marker(MarkerOptions options) {
         this.position = options.position;
-        this.title = options.title;
     }
 
     public LatLng getPosition() {
@@ -22,6 +19,5 @@ public final class Marker {
     }
 
     public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
     }
 }
