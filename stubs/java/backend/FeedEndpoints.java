@@ -116,10 +116,10 @@ final class FeedEndpoints {
         return Reply.json(reply);
     }
 
-    /** An empty filter ("", "null" or "all") matches anything; else equal ignoring case and outer spaces. */
+    /** An empty filter ("" or "null") matches anything; else equal ignoring case and outer spaces. */
     static boolean same(String filter, String value) {
         String f = filter.trim();
-        return f.isEmpty() || f.equals("null") || f.equalsIgnoreCase("all") || f.equalsIgnoreCase(value.trim());
+        return f.isEmpty() || f.equals("null") || f.equalsIgnoreCase(value.trim());
     }
 
     /** "" or no digits = any; "3" = exactly 3; "5+" = at least 5 (sent unencoded, the plus arrives as "5 "). */

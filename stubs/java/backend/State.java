@@ -4,7 +4,6 @@ package backend;
 import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -206,11 +205,10 @@ public final class State {
     }
 
     /** Stores a new listing: gives it the next id and the creation time. */
-    public synchronized Listing addListing(Listing l) {
+    public synchronized void addListing(Listing l) {
         l.id = ++lastId;
         l.created = now();
         listings.put(l.id, l);
-        return l;
     }
 
     /** True when the user may see the listing's locked details: owner, unlocked or advance paid. */
@@ -252,11 +250,10 @@ public final class State {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochMilli(millis).atZone(ZONE));
     }
 
-    /** Reads "yyyy-MM-dd HH:mm[:ss]" or "yyyy-MM-dd" (Dhaka time); "" gives now. */
+    /** Reads "yyyy-MM-dd HH:mm[:ss]" (Dhaka time); "" gives now. */
     public static long parseTime(String s) {
         if (s == null || s.isEmpty()) return now();
-        LocalDateTime t = s.length() <= 10 ? LocalDate.parse(s).atStartOfDay() : LocalDateTime.parse(s.replace(' ', 'T'));
-        return t.atZone(ZONE).toInstant().toEpochMilli();
+        return LocalDateTime.parse(s.replace(' ', 'T')).atZone(ZONE).toInstant().toEpochMilli();
     }
 
     /** Great-circle distance in km (haversine). */

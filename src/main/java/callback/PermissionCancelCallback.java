@@ -224,7 +224,7 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
             case 12:
             case 13:
             case 14:
-                this.showRows("No internet connection");
+                this.showRows("Unexpected reply from the server");
                 break;
             case 10:
                 this.loginFailed("Something went wrong, try again");

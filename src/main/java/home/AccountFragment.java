@@ -86,7 +86,7 @@ public class AccountFragment extends Fragment implements ResponseErrorListener {
 
     @Override
     public void onJsonError(JSONException e) {
-        if (this.getView() != null) this.showEmpty(this.getString(R.string.no_internet));
+        if (this.getView() != null) this.showEmpty("Unexpected reply from the server");
     }
 
     @Override

@@ -2,7 +2,8 @@ package androidx.appcompat.widget;
 
 /**
  * A screen's views, by position (a is the root). LocationSelect: b close, c my location, d search,
- * e set location, f search text, g the map.
+ * e set location, f search text, g the map. Support: b live support, c mail text, d mail, e phone,
+ * f header, g phone text.
  */
 public final class Y1_2 {
     public final Object a, b, c, d, e, f, g;

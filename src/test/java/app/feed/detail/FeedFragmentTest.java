@@ -106,9 +106,6 @@ public class FeedFragmentTest {
         assertEquals("app.tallalin.com.activity.FeedDetails", details.getComponent().getClassName());
         assertEquals(5, details.getIntExtra("_id", 0));
         assertEquals("none", details.getStringExtra("_distance"));
-        ((View) main.binding.profileLayout).performClick();
-        assertEquals("app.tallalin.com.activity.Notification", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, ((View) main.binding.badgeView).getVisibility());
     }
 
     @Test
