@@ -103,7 +103,7 @@ final class PageEndpoints {
 
     /**
      * GET /web/media/NAME: an uploaded file, or, for an image of a listing that has no stored bytes
-     * (seed listings), a plain picture drawn for it. 404 otherwise.
+     * (seed listings), a plain placeholder picture. 404 otherwise.
      */
     static Reply media(Request req) throws IOException {
         State st = Backend.state();
@@ -119,15 +119,12 @@ final class PageEndpoints {
         return Reply.bytes("image/jpeg", picture(l.id * 7 + Integer.parseInt(m.group(2))));
     }
 
-    /** A 320x240 JPEG of a house, coloured by seed. */
+    /** A 320x240 JPEG placeholder: one solid colour, told apart by seed. */
     static byte[] picture(int seed) throws IOException {
         BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(150 + seed * 13 % 80, 200, 235));
-        g.fillRect(0, 0, 320, 240);
         g.setColor(Color.getHSBColor(seed * 0.13f % 1f, 0.45f, 0.85f));
-        g.fillRect(90, 110, 140, 80);
-        g.fillPolygon(new int[]{75, 160, 245}, new int[]{112, 55, 112}, 3);
+        g.fillRect(0, 0, 320, 240);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "jpg", out);
