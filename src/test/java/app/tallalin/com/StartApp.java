@@ -30,6 +30,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Server.fresh();
+        // The phone is in Bangladesh, where the stand-in's listings are.
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setNetworkCountryIso("bd");
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage("app.tallalin.com");
         Activity activity = Robolectric.buildActivity(
