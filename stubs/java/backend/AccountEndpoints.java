@@ -22,7 +22,8 @@ final class AccountEndpoints {
      * my_feed.php (GET). Params: mobile, hash. The account and the user's own listings, newest
      * first. Reply: error (true when there is none), message, name, balance, refer_code,
      * feed: [{id, title, location, thumbnail, status (1 active, 2 advanced, 3 in review, 0 delete
-     * review), badge (how many unlocked its contact, or "none")}].
+     * review), badge (how many unlocked its contact, or "none"), image, image_path, video_path (as
+     * feed_list gives them)}].
      */
     static Reply myFeed(Request req) {
         State st = Backend.state();
@@ -36,7 +37,8 @@ final class AccountEndpoints {
             for (State.Purchase p : st.purchases) if (p.listing == l.id && p.kind.equals("Unlocked")) unlocks++;
             int status = List.of("delete_review", State.ACTIVE, State.ADVANCED, State.REVIEW).indexOf(l.status);
             feed.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
-                    "status", status, "badge", unlocks > 0 ? String.valueOf(unlocks) : "none"));
+                    "status", status, "badge", unlocks > 0 ? String.valueOf(unlocks) : "none",
+                    "image", l.images.size(), "image_path", l.imagePath(), "video_path", l.videoUrl()));
         }
         return Reply.json(Json.obj("error", feed.isEmpty(), "message", feed.isEmpty() ? "You have not posted a listing yet" : "Found " + feed.size(),
                 "name", u.name, "balance", u.balance, "refer_code", u.referCode, "feed", feed));
@@ -59,7 +61,8 @@ final class AccountEndpoints {
     /**
      * purchase.php (GET). Params: mobile, hash. What the user paid for (contacts unlocked,
      * advances), newest first. Reply: error (true when none), message, purchases: [{id (the
-     * listing), title, location, thumbnail, kind ("Unlocked" | "Advanced")}].
+     * listing), title, location, thumbnail, kind ("Unlocked" | "Advanced"), image, image_path,
+     * video_path}].
      */
     static Reply purchase(Request req) {
         State st = Backend.state();
@@ -71,7 +74,7 @@ final class AccountEndpoints {
             State.Listing l = st.listing(p.listing);
             if (!p.user.equals(u.mobile) || l == null) continue;
             list.add(Json.obj("id", l.id, "title", l.title, "location", l.location(), "thumbnail", l.thumbnail(),
-                    "kind", p.kind));
+                    "kind", p.kind, "image", l.images.size(), "image_path", l.imagePath(), "video_path", l.videoUrl()));
         }
         return Reply.json(Json.obj("error", list.isEmpty(), "message", list.isEmpty() ? "No purchase yet" : "Found " + list.size(),
                 "purchases", list));

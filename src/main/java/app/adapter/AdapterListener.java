@@ -13,6 +13,7 @@ public interface AdapterListener {
     default void onItemClick(ProfileModel item) {
         Activity activity = (Activity) this;
         activity.startActivity(new Intent(activity, FeedDetails.class).putExtra("_id", item.id)
-                .putExtra("_title", item.name).putExtra("_location", item.subtitle).putExtra("_distance", "none"));
+                .putExtra("_title", item.name).putExtra("_location", item.subtitle).putExtra("_distance", "none")
+                .putExtra("_image", item.image).putExtra("_imagePath", item.imagePath).putExtra("_videoPath", item.videoPath));
     }
 }

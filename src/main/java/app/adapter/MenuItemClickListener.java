@@ -49,7 +49,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             FacilityItem item = (FacilityItem) o;
             if (item.id == this.itemId) {
                 context.startActivity(new Intent(context, FeedDetails.class).putExtra("_id", item.id)
-                        .putExtra("_title", item.title).putExtra("_location", item.subtitle).putExtra("_distance", "none"));
+                        .putExtra("_title", item.title).putExtra("_location", item.subtitle).putExtra("_distance", "none")
+                        .putExtra("_image", item.image).putExtra("_imagePath", item.imagePath).putExtra("_videoPath", item.videoPath));
             }
         }
         return true;

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +61,9 @@ public class AccountScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.getChildAt(0).performClick();
-        assertEquals(4, shadowOf(screen).getNextStartedActivity().getIntExtra("_id", 0));
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(4, details.getIntExtra("_id", 0));
+        assertTrue(details.getIntExtra("_image", 0) > 0);
     }
 
     @Test
