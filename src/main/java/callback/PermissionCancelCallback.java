@@ -118,7 +118,7 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
                 for (int i = 0; list != null && i < list.length(); i++) {
                     JSONObject o = list.optJSONObject(i);
                     rows.add(this.code == 12 ? new BoldRowModel(o.optString("title"), o.optString("message"), o.optBoolean("read"))
-                            : this.code == 13 ? new ProfileModel(o.optInt("id"), o.optString("title"), o.optString("location"), o.optString("thumbnail"), o.optString("kind")).media(o)
+                            : this.code == 13 ? new ProfileModel(o.optInt("id"), o.optString("title"), o.optString("location"), o.optString("thumbnail"), o.optString("kind")).from(o)
                             : new StatusModel(o.optString("title"), o.optString("time"), o.optString("amount", null), o.optInt("status", 1)));
                 }
                 this.showRows(response.optBoolean("error") ? response.optString("message") : null);

@@ -77,7 +77,7 @@ public class AccountFragment extends Fragment implements ResponseErrorListener {
         for (int i = 0; feed != null && i < feed.length(); i++) {
             JSONObject o = feed.optJSONObject(i);
             this.allItems.add(new FacilityItem(o.optInt("id"), o.optString("title"), o.optString("location"),
-                    o.optString("thumbnail"), o.optInt("status"), o.optString("badge", "none")).media(o));
+                    o.optString("thumbnail"), o.optInt("status"), o.optString("badge", "none")).from(o));
         }
         this.adapter.items = this.allItems;
         this.adapter.notifyDataSetChanged();

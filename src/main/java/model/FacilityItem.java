@@ -20,15 +20,11 @@ public final class FacilityItem {
         this.badge = badge;
     }
 
-    /** The listing's photos and video, as FeedDetails' extras take them (image count, path, video). */
-    public int image;
-    public String imagePath = "none";
-    public String videoPath = "none";
+    /** The reply's list item, which also carries the listing's photos and video. */
+    public JSONObject source;
 
-    public final FacilityItem media(JSONObject o) {
-        this.image = o.optInt("image");
-        this.imagePath = o.optString("image_path", "none");
-        this.videoPath = o.optString("video_path", "none");
+    public final FacilityItem from(JSONObject item) {
+        this.source = item;
         return this;
     }
 }

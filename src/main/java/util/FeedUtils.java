@@ -1,9 +1,14 @@
 package util;
 
+import app.tallalin.com.activity.FeedDetails;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
+
+import org.json.JSONObject;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -67,5 +72,15 @@ public final class FeedUtils {
             chip.setCheckable(true);
             group.addView(chip);
         }
+    }
+
+    /**
+     * Opens a listing in FeedDetails from a list other than the feed (no distance): item is the
+     * reply's list item, whose image, image_path and video_path are as feed_list.php gives them.
+     */
+    public static void openDetails(Context context, int id, String title, String location, JSONObject item) {
+        context.startActivity(new Intent(context, FeedDetails.class).putExtra("_id", id).putExtra("_title", title)
+                .putExtra("_location", location).putExtra("_distance", "none").putExtra("_image", item.optInt("image"))
+                .putExtra("_imagePath", item.optString("image_path", "none")).putExtra("_videoPath", item.optString("video_path", "none")));
     }
 }

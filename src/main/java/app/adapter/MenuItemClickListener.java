@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -10,7 +9,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import app.tallalin.com.R;
-import app.tallalin.com.activity.FeedDetails;
 import app.thumbnail.AppPreferences;
 import app.thumbnail.RequestManager;
 
@@ -22,6 +20,8 @@ import network.CallbackAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import util.FeedUtils;
 
 /**
  * The item menu of one of the user's listings: details opens it, delete asks the server to remove
@@ -48,9 +48,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         for (Object o : this.adapter.items) {
             FacilityItem item = (FacilityItem) o;
             if (item.id == this.itemId) {
-                context.startActivity(new Intent(context, FeedDetails.class).putExtra("_id", item.id)
-                        .putExtra("_title", item.title).putExtra("_location", item.subtitle).putExtra("_distance", "none")
-                        .putExtra("_image", item.image).putExtra("_imagePath", item.imagePath).putExtra("_videoPath", item.videoPath));
+                FeedUtils.openDetails(context, item.id, item.title, item.subtitle, item.source);
             }
         }
         return true;
