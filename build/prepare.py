@@ -3,6 +3,7 @@
 
 1. Unpacks every AAR that Maven copied to target/aars/{main,test}: its classes.jar and libs/*.jar
    go onto the class path (target/classes, target/test-classes), its resources to target/aar/.
+   Each is done once: stamps mark the AARs already unpacked and copied.
 2. Rewrites the libraries' resources so that Debian's aapt v1 (Android 10) links them
    (the six rules of BUILD-NOTES.md) and drops folders qualified -v30 and above.
 3. Links src/main/res with the libraries' resources: target/tallalin.ap_, R.java for the app and a
@@ -33,6 +34,9 @@ def unpack(kind, classes):
             if os.path.isdir(os.path.join(out, 'res')):
                 rewrite(os.path.join(out, 'res'))
             open(stamp, 'w').close()
+        copied = os.path.join(classes, '.aar-' + name[:-4])
+        if os.path.exists(copied):
+            continue
         jars = [os.path.join(out, 'classes.jar')]
         libs = os.path.join(out, 'libs')
         if os.path.isdir(libs):
@@ -43,6 +47,7 @@ def unpack(kind, classes):
                     for entry in z.namelist():
                         if entry.endswith('.class') and not entry.endswith('module-info.class'):
                             z.extract(entry, classes)
+        open(copied, 'w').close()
     return [n[:-4] for n in names]
 
 
@@ -133,7 +138,8 @@ def stores():
     for f in (key, trust):
         if os.path.exists(f):
             os.remove(f)
-    hosts = ['rentals.example', 'rental.example', 'feeds.example', 'listings.example', 'portal.example']
+    hosts = [line.split()[1] for line in open(os.path.join(base, 'stubs', 'hosts'))
+             if line.startswith('127.0.0.1') and 'localhost' not in line]
     san = ','.join('dns:' + h for h in hosts) + ',ip:127.0.0.1'
     common = ['-storepass', 'changeit', '-noprompt']
     subprocess.run(['keytool', '-genkeypair', '-alias', 'backend', '-keyalg', 'RSA', '-keysize', '2048',

@@ -54,8 +54,9 @@ final class PostEndpoints {
         for (String f : req.get("facilities").split(",")) if (!f.isBlank()) l.facilities.add(f.trim());
         st.addListing(l);
         for (byte[] data : req.files.values()) {
-            l.images.add(l.imageName(l.images.size()));
-            st.media.put(l.images.get(l.images.size() - 1), data);
+            String name = l.imageName(l.images.size());
+            l.images.add(name);
+            st.media.put(name, data);
         }
         if (fee > 0) st.debit(u, fee, "fee", "Post fee for listing " + l.id);
         st.notify(u.mobile, "Listing posted", "\"" + l.title + "\" is on the feed" + (fee > 0 ? "; the " + fee + " Tk fee was taken." : "."));

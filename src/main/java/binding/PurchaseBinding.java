@@ -25,7 +25,7 @@ import java.util.Map;
  * Four views (or objects) and a code; one class for the binding./helper./support./viewbinding.
  * imports.
  * 8: Purchase's binding (root, headerBar, recycler, emptyText).
- * 6: Milestone's release reply handler (activity, dialog, button, loading view).
+ * 6: Milestone's release (and, through TakebackCallback, take back) reply handler (activity, dialog, button, loading view).
  * 5, 6: FeedDetails' unlock and advance reply handlers (activity, dialog, button, loading view).
  */
 public final class PurchaseBinding implements ResponseErrorListener {

@@ -1,11 +1,6 @@
 package holder;
 
-import android.app.Dialog;
-import android.view.View;
-
-import androidx.fragment.app.g_2;
-
-import app.tallalin.com.activity.Milestone;
+import binding.PurchaseBinding;
 
 import com.android.volley.VolleyError;
 
@@ -13,8 +8,6 @@ import listener.ResponseErrorListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.Map;
 
 /**
  * Four views (or objects) and a code; one class for the helper./holder. imports.
@@ -36,39 +29,23 @@ public final class TakebackCallback implements ResponseErrorListener {
         this.code = code;
     }
 
+    /** Code 7 is answered as Milestone's release is (PurchaseBinding code 6). */
+    private PurchaseBinding milestoneReply() {
+        return new PurchaseBinding(this.root, this.headerBar, this.recyclerView, this.emptyText, 6);
+    }
+
     @Override
     public void onJsonResponse(JSONObject response) {
-        switch (this.code) {
-            case 7: {
-                // The dialog closes either way; on success the table shows the advance's new state.
-                ((View) this.recyclerView).setVisibility(View.VISIBLE);
-                ((View) this.emptyText).setVisibility(View.GONE);
-                ((Dialog) this.headerBar).dismiss();
-                boolean failed = response.optBoolean("error", true);
-                new g_2((Milestone) this.root, response.optString("message"), true, failed ? 2 : 1, null);
-                if (!failed) {
-                    ((Milestone) this.root).loadFeed();
-                }
-                return;
-            }
-        }
+        if (this.code == 7) this.milestoneReply().onJsonResponse(response);
     }
 
     @Override
     public void onJsonError(JSONException e) {
-        switch (this.code) {
-            case 7:
-                this.onJsonResponse(new JSONObject(Map.of("error", true, "message", "Unexpected reply from the server")));
-                return;
-        }
+        if (this.code == 7) this.milestoneReply().onJsonError(e);
     }
 
     @Override
     public void onVolleyError(VolleyError error) {
-        switch (this.code) {
-            case 7:
-                this.onJsonResponse(new JSONObject(Map.of("error", true, "message", "Could not reach the server")));
-                return;
-        }
+        if (this.code == 7) this.milestoneReply().onVolleyError(error);
     }
 }

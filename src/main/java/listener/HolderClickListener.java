@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.feed.chip.FilterPropertyFragment;
 import app.tallalin.com.activity.FilterFeedActivity;
-import app.tallalin.com.activity.FeedDetails;
 import app.tallalin.com.activity.GoogleLoginActivity;
 import app.tallalin.com.activity.Welcome;
 
@@ -44,10 +43,8 @@ public final class HolderClickListener implements View.OnClickListener {
                 // A feed card: its listing opens in FeedDetails.
                 app.adapter.DetailViewHolder holder = (app.adapter.DetailViewHolder) this.host;
                 model.CardModel card = (model.CardModel) holder.adapter.items.get(holder.getBindingAdapterPosition());
-                holder.adapter.context.startActivity(new Intent(holder.adapter.context, FeedDetails.class)
-                        .putExtra("_id", card.id).putExtra("_title", card.type).putExtra("_location", card.location)
-                        .putExtra("_distance", card.distance).putExtra("_image", card.image)
-                        .putExtra("_imagePath", card.imagePath).putExtra("_videoPath", card.videoPath));
+                util.FeedUtils.openDetails(holder.adapter.context, card.id, card.type, card.location, card.distance,
+                        card.image, card.imagePath, card.videoPath);
                 break;
             }
             case 12: {

@@ -79,8 +79,14 @@ public final class FeedUtils {
      * reply's list item, whose image, image_path and video_path are as feed_list.php gives them.
      */
     public static void openDetails(Context context, int id, String title, String location, JSONObject item) {
+        openDetails(context, id, title, location, "none", item.optInt("image"), item.optString("image_path", "none"), item.optString("video_path", "none"));
+    }
+
+    /** Opens a listing in FeedDetails with the extras it reads. */
+    public static void openDetails(Context context, int id, String title, String location, String distance, int image,
+                                   String imagePath, String videoPath) {
         context.startActivity(new Intent(context, FeedDetails.class).putExtra("_id", id).putExtra("_title", title)
-                .putExtra("_location", location).putExtra("_distance", "none").putExtra("_image", item.optInt("image"))
-                .putExtra("_imagePath", item.optString("image_path", "none")).putExtra("_videoPath", item.optString("video_path", "none")));
+                .putExtra("_location", location).putExtra("_distance", distance).putExtra("_image", image)
+                .putExtra("_imagePath", imagePath).putExtra("_videoPath", videoPath));
     }
 }
