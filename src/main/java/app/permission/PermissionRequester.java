@@ -57,7 +57,8 @@ public final class PermissionRequester {
         if (pending == null) {
             return false;
         }
-        boolean allGranted = true;
+        // An interrupted request answers with no permissions at all: that is no grant.
+        boolean allGranted = permissions.length > 0;
         HashMap<String, Boolean> status = new HashMap<>();
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = i < grantResults.length && grantResults[i] == 0;

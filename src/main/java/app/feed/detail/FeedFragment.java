@@ -109,8 +109,8 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         views.loadingIndicator.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the grid's space in the layout while reloading.
         views.feedRecycler.setVisibility(View.INVISIBLE);
-        // Cleared first so the response handler fills an empty list instead of adding to the
-        // previous cards.
+        // Cleared first so no earlier cards wait in the list; the response handler also replaces
+        // what it holds, as a second load may start before the first reply.
         feedItems.clear();
         AppPreferences preferences = AppPreferences.getInstance(getActivity());
         preferences.getClass();

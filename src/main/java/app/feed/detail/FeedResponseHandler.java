@@ -66,6 +66,9 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
             // as loadFeed left it.
             if (!response.getBoolean("error")) {
                 JSONArray feedArray = response.getJSONArray("feed");
+                // Each reply stands for the whole list: its cards replace those of an earlier
+                // reply to another loadFeed (a quick load, then one with lat_b/lon_b).
+                fragment.feedItems.clear();
                 // An item missing any of these keys throws and ends the loop. Cards added before
                 // it stay in feedItems, but setItems is not reached.
                 for (int i = 0; i < feedArray.length(); i++) {

@@ -27,8 +27,11 @@ import androidx.appcompat.app.AlertDialog;
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 import app.tallalin.com.activity.ContainerMain;
+import app.thumbnail.RequestManager;
 
 import backend.Backend;
+
+import com.android.volley.RequestQueue;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -37,6 +40,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import model.CardModel;
 
@@ -207,14 +211,20 @@ public class FeedFragmentTest {
         assertEquals(View.GONE, feed.views.clearFiltersButton.getVisibility());
     }
 
-    @Test
-    public void grantedLocationGivesDistancesAndIsSaved() {
+    /** The phone's last known fix, about 855 m from listing 1 in Mirpur. */
+    private static LocationManager placePhone() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.8);
         here.setLongitude(90.365);
         Context app = RuntimeEnvironment.getApplication();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return manager;
+    }
+
+    @Test
+    public void grantedLocationGivesDistancesAndIsSaved() {
+        LocationManager manager = placePhone();
         ContainerMain main = start();
         FeedFragment feed = feedOf(main);
         assertEquals("none", ((CardModel) feed.feedAdapter.items.get(0)).distance);
@@ -250,6 +260,34 @@ public class FeedFragmentTest {
         }
         assertEquals("Permissions required to open the map", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void interruptedLocationRequestIsNoGrant() {
+        ContainerMain main = start();
+        FeedFragment feed = feedOf(main);
+        feed.views.locationPrompt.performClick();
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals("none", feed.locationMode);
+        assertEquals(View.VISIBLE, feed.views.locationPrompt.getVisibility());
+    }
+
+    @Test
+    public void startWithLocationHeldAndNothingSavedShowsEachListingOnce() {
+        placePhone();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AtomicInteger feedReplies = new AtomicInteger();
+        RequestManager.getInstance(app).queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request.getUrl().contains("feed_list.php")) {
+                feedReplies.incrementAndGet();
+            }
+        });
+        FeedFragment feed = feedOf(start());
+        assertTrue(Server.await(() -> feedReplies.get() == 2));
+        assertEquals(List.of(5, 2, 3, 1), ids(feed));
     }
 
     @Test
