@@ -46,8 +46,7 @@ public final class FeedUploadRequest extends MultipartRequest {
         for (int i = 0; i < feed.selectedItems.size(); i++) {
             String fieldName = "image_" + i;
             Uri uri = (Uri) feed.selectedItems.get(i);
-            try {
-                InputStream iStream = feed.getContentResolver().openInputStream(uri);
+            try (InputStream iStream = feed.getContentResolver().openInputStream(uri)) {
                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                 int bufferSize = 1024;
                 byte[] buffer = new byte[bufferSize];

@@ -49,8 +49,7 @@ public final class IdUploadRequest extends MultipartRequest {
         for (int i = 0; i < files.size(); i++) {
             String fieldName = "id_" + i;
             Uri uri = files.get(i);
-            try {
-                InputStream iStream = this.feed.getContentResolver().openInputStream(uri);
+            try (InputStream iStream = this.feed.getContentResolver().openInputStream(uri)) {
                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                 int bufferSize = 1024;
                 byte[] buffer = new byte[bufferSize];

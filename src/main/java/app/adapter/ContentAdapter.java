@@ -74,11 +74,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 ContentViewHolder holderC = (ContentViewHolder) holder;
                 ReferUserItem item = (ReferUserItem) ((ArrayList) inflater).get(position);
 
-                // "none" means no subtitle, and the view keeps its layout state. item.subtitle
-                // must be non-null for equals.
+                // "none" means no subtitle, and the view is hidden. item.subtitle must be
+                // non-null for equals.
                 if (!item.subtitle.equals("none")) {
                     holderC.subtitle.setText(item.subtitle);
                     holderC.subtitle.setVisibility(View.VISIBLE);
+                } else {
+                    holderC.subtitle.setVisibility(View.GONE);
                 }
 
                 holderC.title.setText(item.title);

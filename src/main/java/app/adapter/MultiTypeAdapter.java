@@ -194,14 +194,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 .fitCenter())
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(hlder.thumbnail);
-                // The string "none" means no distance or video; any other value shows the view.
-                // distance and videoPath must be non-null, since equals is called on them.
+                // The string "none" means no distance or video and hides the view; any other value
+                // shows it. distance and videoPath must be non-null, since equals is called on them.
                 if (!listing.distance.equals("none")) {
                     hlder.labelView.setText(listing.distance);
                     hlder.labelView.setVisibility(View.VISIBLE);
+                } else {
+                    hlder.labelView.setVisibility(View.GONE);
                 }
                 if (!listing.videoPath.equals("none")) {
                     hlder.badge.setVisibility(View.VISIBLE);
+                } else {
+                    hlder.badge.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -253,17 +257,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 vHolder.actionView.setOnClickListener(liss);
                 if (!facilityItem.badge.equals("none")) {
                     vHolder.badge.setVisibility(View.VISIBLE);
+                } else {
+                    vHolder.badge.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 HeaderViewHolder vh = (HeaderViewHolder) holder;
                 BoldRowModel model = (BoldRowModel) items.get(position);
 
-                // Bold is applied when model.bold is false; a true value keeps the layout's
-                // typeface.
+                // model.bold holds the read flag: an unread row (false) is bold, a read one plain.
                 if (!model.bold) {
                     vh.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     vh.subtitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                } else {
+                    vh.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                    vh.subtitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 vh.titleView.setText(model.title);
                 vh.subtitleView.setText(model.subtitle);
@@ -307,6 +315,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // whitesmoke.
                 int counter = 0;
                 details.title.setText(details_model.title);
+                // A recycled holder still holds the rows of its earlier item.
+                details.table.removeAllViews();
                 try {
                     JSONObject json = details_model.details;
 
@@ -370,11 +380,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 holdDetails.title.setText(sModel.title);
                 holdDetails.subtitle.setText(sModel.subtitle);
 
-                // A null detail shows the no_image icon instead, and the detail text keeps its
-                // layout default.
+                // A null detail shows the no_image icon instead, and the detail text is empty.
                 if (sModel.detail != null) {
                     holdDetails.detailView.setText(sModel.detail);
+                    holdDetails.icon.setImageDrawable(null);
                 } else {
+                    holdDetails.detailView.setText("");
                     holdDetails.icon.setImageResource(R.drawable.no_image);
                 }
 

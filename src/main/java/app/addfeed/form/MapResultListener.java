@@ -66,7 +66,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
         int resultCode = mapCoordinate.getResultCode();
         Intent data = mapCoordinate.getData();
 
-        if (resultCode != Activity.RESULT_OK && data == null) {
+        if (resultCode == Activity.RESULT_CANCELED || data == null) {
             Toast.makeText(owner.getContext(), "Map Coordinate Null", Toast.LENGTH_SHORT).show();
         } else {
             if (data.getBooleanExtra("coordinate_passed", false)) {

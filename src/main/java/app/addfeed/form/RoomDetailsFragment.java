@@ -142,7 +142,9 @@ public class RoomDetailsFragment extends Fragment {
                                                                                     // label tells them apart.
                                                                                     flrLvlPair.add(new FilterOption(0, "Ground Floor"));
                                                                                     for (int i = 1; i <= 50; i++) {
-                                                                                        flrLvlPair.add(new FilterOption(0, i + "th"));
+                                                                                        // 1st, 2nd, 3rd, 4th ... 11th, 12th, 13th ... 21st
+                                                                                        String suffix = i % 10 == 1 && i != 11 ? "st" : i % 10 == 2 && i != 12 ? "nd" : i % 10 == 3 && i != 13 ? "rd" : "th";
+                                                                                        flrLvlPair.add(new FilterOption(0, i + suffix));
                                                                                     }
                                                                                     OptionArrayAdapter flrLvlAdapter = new OptionArrayAdapter(getContext(), flrLvlPair);
                                                                                     binding.floorSpinner.setAdapter(flrLvlAdapter);

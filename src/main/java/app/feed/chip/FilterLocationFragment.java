@@ -10,6 +10,7 @@ import model.LocationEntry;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -244,7 +245,7 @@ public class FilterLocationFragment extends Fragment {
 
                 // Loads the districts and areas for the user's country
                 FragmentActivity activity = getActivity();
-                String url = "https://rental.example/v1/extra/filter_location.php?mobile=" + mobile + "&country=" + country;
+                String url = "https://rental.example/v1/extra/filter_location.php?mobile=" + Uri.encode(mobile) + "&country=" + Uri.encode(country);
                 // The same arrayList is passed to both the request callback and the district text
                 // watcher.
                 FilterCallback callback = new FilterCallback(this, arrayList, 0);

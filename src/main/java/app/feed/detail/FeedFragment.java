@@ -10,6 +10,7 @@ import app.filter.FilterPreferenceEditor;
 
 import app.databinding.FeedViews;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -116,9 +117,10 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         preferences.getClass();
         // Example: sort "low_high", district "North", all other fields empty gives
         // "...feed_list.php" + base query + "&sort=low_high&country=" + country +
-        // "&type=&district=North&area=&room=&bath=&balcony=&fac=". Values are appended as given.
+        // "&type=&district=North&area=&room=&bath=&balcony=&fac=". The country is URL-encoded;
+        // the other values are appended as given.
         String strFull = QueryBuilder.newBuilder(QueryBuilder.newBuilder(QueryBuilder.newBuilder(QueryBuilder.newBuilder("https://rentals.example/v1/feed/feed_list.php" + AppPreferences.getBaseQuery(), "&sort=")
-                .append(sortOrder).append("&country=").append(mainActivity.deviceCountry).toString(), "&type=").append(feedType).toString(), "&district=")
+                .append(sortOrder).append("&country=").append(Uri.encode(mainActivity.deviceCountry)).toString(), "&type=").append(feedType).toString(), "&district=")
                 .append(district).append("&area=").append(area).toString(), "&room=").append(room).append("&bath=").append(bathrooms)
                 .append("&balcony=").append(balconies).append("&fac=").append(facilities).toString();
         // Both coordinates must be set. If only one is set, neither is sent.

@@ -44,9 +44,10 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
 
     @Override
     public final void onJsonError(JSONException e) {
-        // Only the spinner is hidden here. The list, recycler and empty state are left as they
-        // were.
+        // The reply is no JSON: the spinner and pull-to-refresh stop, and the empty state shows.
         this.feedFragment.views.loadingIndicator.setVisibility(8);
+        this.feedFragment.views.swipeRefresh.setRefreshing(false);
+        this.feedFragment.views.emptyState.setVisibility(0);
     }
 
     @Override
@@ -55,7 +56,8 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
         try {
 
             // These top-level keys are read before "error" is checked. If any is missing, the
-            // JSONException skips the whole feed list, but the cleanup after the catch still runs.
+            // JSONException skips the whole feed list and shows the empty state, and the cleanup
+            // after the catch still runs.
             fragment.viewAdsDelay = response.getInt("view_ads_delay");
             fragment.mainActivity.showBadge(response.getInt("notifyCount"));
             fragment.mainActivity.toletCharge = response.getString("tolet_charge");
@@ -70,7 +72,7 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
                 // reply to another loadFeed (a quick load, then one with lat_b/lon_b).
                 fragment.feedItems.clear();
                 // An item missing any of these keys throws and ends the loop. Cards added before
-                // it stay in feedItems, but setItems is not reached.
+                // it stay in feedItems, but setItems is not reached and the empty state shows.
                 for (int i = 0; i < feedArray.length(); i++) {
                     JSONObject item = feedArray.getJSONObject(i);
                     ArrayList feedItems = fragment.feedItems;
@@ -101,6 +103,7 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.views.emptyState.setVisibility(0);
         }
         // Runs on success and after a JSONException, so both the spinner and pull-to-refresh stop
         // once a response is handled.
@@ -117,5 +120,6 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
     @Override
     public final void onVolleyError(VolleyError volleyError) {
         this.feedFragment.views.loadingIndicator.setVisibility(8);
+        this.feedFragment.views.swipeRefresh.setRefreshing(false);
     }
 }

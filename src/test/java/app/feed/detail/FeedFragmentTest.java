@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.adapter.DetailViewHolder;
+
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 import app.tallalin.com.activity.ContainerMain;
@@ -32,6 +34,8 @@ import app.thumbnail.RequestManager;
 import backend.Backend;
 
 import com.android.volley.RequestQueue;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -110,6 +114,31 @@ public class FeedFragmentTest {
         assertEquals("app.tallalin.com.activity.FeedDetails", details.getComponent().getClassName());
         assertEquals(5, details.getIntExtra("_id", 0));
         assertEquals("none", details.getStringExtra("_distance"));
+    }
+
+    @Test
+    public void aRecycledCardShowsNoDistanceOrVideoItsListingLacks() {
+        FeedFragment feed = feedOf(start());
+        CardModel near = (CardModel) feed.feedItems.get(0);
+        near.distance = "855 m";
+        near.videoPath = "https://portal.example/web/media/f5_video.mp4";
+        DetailViewHolder card = (DetailViewHolder) feed.feedAdapter.createViewHolder(feed.views.feedRecycler, 0);
+        feed.feedAdapter.bindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.badge.getVisibility());
+        feed.feedAdapter.bindViewHolder(card, 1);
+        assertEquals(View.GONE, card.labelView.getVisibility());
+        assertEquals(View.GONE, card.badge.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshStopsWhenTheFeedRequestFails() {
+        FeedFragment feed = feedOf(start());
+        // A listing without a status makes the stand-in answer 500.
+        Backend.state().listing(1).status = null;
+        feed.views.swipeRefresh.setRefreshing(true);
+        new a_2(feed, 28).onRefresh();
+        assertTrue(Server.await(() -> feed.views.loadingIndicator.getVisibility() == View.GONE));
+        assertFalse(feed.views.swipeRefresh.isRefreshing());
     }
 
     @Test

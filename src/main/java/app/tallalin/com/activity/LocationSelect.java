@@ -168,6 +168,7 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Search failed, check the connection and try again", Toast.LENGTH_SHORT).show();
             }
         }else {
             Toast.makeText(this, "Type location name to search", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package app.tallalin.com.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.StatusViewHolder;
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 
@@ -76,6 +78,20 @@ public class AccountScreensTest {
         ((Chip) screen.binding.d).setChecked(true);
         assertTrue(Server.await(() -> titles(screen).size() == 2));
         assertEquals(List.of("Nusrat Jahan joined with your code", "Deposit of 10000 Tk"), titles(screen));
+    }
+
+    @Test
+    public void aRecycledTransactionRowShowsOnlyItsOwnAmount() {
+        Transactions screen = Robolectric.buildActivity(Transactions.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.binding.f;
+        assertTrue(Server.await(() -> list.getAdapter() != null));
+        screen.adapter.items.add(new StatusModel("Bonus", "2025-05-01 10:00", null, 1));
+        StatusViewHolder row = (StatusViewHolder) screen.adapter.createViewHolder(list, 0);
+        screen.adapter.bindViewHolder(row, 0);
+        screen.adapter.bindViewHolder(row, screen.adapter.items.size() - 1);
+        assertEquals("", row.detailView.getText().toString());
+        screen.adapter.bindViewHolder(row, 0);
+        assertNull(row.icon.getDrawable());
     }
 
     @Test

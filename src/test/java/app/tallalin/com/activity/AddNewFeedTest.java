@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -140,6 +141,13 @@ public class AddNewFeedTest {
         Intent result = shadowOf(select).getResultIntent();
         assertTrue(result.getBooleanExtra("map_prev_passed", false));
         shadowOf(activity).receiveResult(pick.intent, shadowOf(select).getResultCode(), result);
+        // A cancelled pick, or one without data, keeps the point already taken.
+        for (int code : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            place.findViewById(R.id.pickLocationButton).performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, code,
+                    code == Activity.RESULT_OK ? null : new Intent().putExtra("coordinate_passed", false));
+            assertEquals("Map Coordinate Null", ShadowToast.getTextOfLatestToast());
+        }
 
         place.findViewById(R.id.nextButton).performClick();
         Map form = activity.formData;

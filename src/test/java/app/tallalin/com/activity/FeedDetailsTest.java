@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.adapter.DetailsViewHolder;
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 
@@ -74,6 +75,15 @@ public class FeedDetailsTest {
         details.binding.btnCall.performClick();
         // The number is handed to the dialer; Robolectric has none, so the app says so.
         assertEquals("No application found for call", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDetailsSectionBoundAgainShowsEachRowOnce() {
+        FeedDetails details = open("01700000002", "9d0e4a7c2b1f4c8e8b5a6d3c2e1f0a92", 1);
+        DetailsViewHolder section = (DetailsViewHolder) details.feedAdapter.createViewHolder(details.binding.recyclerView, 0);
+        details.feedAdapter.bindViewHolder(section, 0);
+        details.feedAdapter.bindViewHolder(section, 0);
+        assertEquals(((model.DetailsModel) details.feedItems.get(0)).details.length(), section.table.getChildCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.adapter.ContentViewHolder;
 import app.tallalin.com.R;
 import app.tallalin.com.Server;
 
@@ -109,6 +110,21 @@ public class ReferTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(hasText(list, "Karim Hasan"));
         assertTrue(hasText(list, "Nusrat Jahan"));
+    }
+
+    @Test
+    public void aRecycledRowHidesTheSubtitleItsUserLacks() {
+        signedInAs("01700000001");
+        ReferStats stats = Robolectric.buildActivity(ReferStats.class).setup().get();
+        assertTrue(Server.await(() -> stats.items.size() == 1));
+        model.ReferUserItem unpaid = new model.ReferUserItem();
+        unpaid.title = "Karim Hasan";
+        stats.items.add(unpaid);
+        ContentViewHolder row = (ContentViewHolder) stats.adapter.createViewHolder(stats.findViewById(R.id.recyclerView), 0);
+        stats.adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.subtitle.getVisibility());
+        stats.adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.subtitle.getVisibility());
     }
 
     @Test
