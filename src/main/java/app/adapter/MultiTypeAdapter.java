@@ -293,8 +293,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         .into(pHolder.avatar);
 
                 // profile.status must not be null, because a switch on a null String throws
-                // NullPointerException. Only "Advanced" retints the badge; other values leave
-                // statusView unchanged.
+                // NullPointerException. "Advanced" tints the badge gray and "Unlocked" clears the
+                // tint; other values leave statusView unchanged.
                 switch (profile.status) {
                     case "Advanced":
                         pHolder.statusView.setText("Advanced");
@@ -303,6 +303,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         break;
                     case "Unlocked":
                         pHolder.statusView.setText("Unlocked");
+                        // Back to the layout's green, which a recycled "Advanced" row had tinted.
+                        pHolder.badge.setBackgroundTintList(null);
                         break;
                 }
                 break;
