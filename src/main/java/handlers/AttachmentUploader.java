@@ -11,7 +11,7 @@ import app.thumbnail.VideoFrameLoader;
 import callback.PermissionCancelCallback;
 
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
+import listener.MultiListener;
 
 import feed.FeedSuccessRunnable;
 
@@ -56,7 +56,7 @@ public final class AttachmentUploader implements Callback {
         HttpUrl url = HttpUrl.get("https://listings.example/v1/feed/feed_video.php").newBuilder()
                 .addQueryParameter("feed_id", feedId).addQueryParameter("mobile", feed.mobile)
                 .addQueryParameter("hash", AppPreferences.getHash()).build();
-        UriRequestBody body = new UriRequestBody(feed.getContentResolver(), uri, length, new a_2(callback, 8));
+        UriRequestBody body = new UriRequestBody(feed.getContentResolver(), uri, length, new MultiListener(callback, 8));
         CLIENT.newCall(new Request.Builder().url(url).post(body).build()).enqueue(this);
     }
 

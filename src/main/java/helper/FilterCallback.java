@@ -1,5 +1,7 @@
 package helper;
 
+import app.tallalin.com.R;
+
 import android.util.Log;
 import android.widget.EditText;
 
@@ -42,7 +44,7 @@ public final class FilterCallback implements ResponseErrorListener {
             return;
         }
         if (response.optBoolean("error")) {
-            FeedbackMessage.make(fragment.getContext(), 0, 2132017448, response.optString("message")).show();
+            FeedbackMessage.make(fragment.getContext(), 0, R.style.FeedbackMessageError, response.optString("message")).show();
         }
         JSONArray locations = response.optJSONArray("locations");
         for (int i = 0; locations != null && i < locations.length(); i++) {

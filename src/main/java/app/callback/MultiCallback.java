@@ -1,5 +1,7 @@
 package app.callback;
 
+import app.tallalin.com.R;
+
 import app.addfeed.form.AddFeedFragment;
 import app.addfeed.form.RoomDetailsFragment;
 
@@ -310,7 +312,7 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
         PurchaseBinding purchase = (PurchaseBinding) this.target;
         String str = (String) this.argument;
         // purchase.activity must be a FeedDetails; the message shows the captured string.
-        FeedbackMessage.make((FeedDetails) purchase.activity, 0, 2132017449, str).show();
+        FeedbackMessage.make((FeedDetails) purchase.activity, 0, R.style.FeedbackMessageSuccess, str).show();
         Log.d("Ads", "The user earned the reward.");
     }
 }

@@ -12,10 +12,12 @@ import callback.PermissionCancelCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
+import listener.MultiListener;
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.BufferedSink;
 
-public final  class UriRequestBody extends com.bumptech.glide.c_2 {		
+public final  class UriRequestBody extends RequestBody {		
 		
 		public final ContentResolver resolver;
 		
@@ -25,9 +27,9 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 		
 		public final  long length;
 		
-		public final com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 listener;
+		public final MultiListener listener;
 		
-		public UriRequestBody (ContentResolver res, Uri u, long l, com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 list) {
+		public UriRequestBody (ContentResolver res, Uri u, long l, MultiListener list) {
 			this.resolver = res;
 			this.uri = u;
 			MediaType type = null;
@@ -40,18 +42,18 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 		}
 	
 	    @Override
-	    public final long g() {
+	    public final long contentLength() {
 			// Any negative length is reported as -1.
 			return length < 0 ? -1 : length;
 		}
 	
 		@Override
-		public final MediaType h() {
+		public final MediaType contentType() {
 			return mediaType;
 		}
 		
 		@Override
-		public final void G(BufferedSink sink) {
+		public final void writeTo(BufferedSink sink) {
 			long total = 0;
 			// Copies in 8 KiB reads. An IOException leaves this method unchecked through rethrow.
 			try (InputStream in = resolver.openInputStream(uri)) {
@@ -62,11 +64,11 @@ public final  class UriRequestBody extends com.bumptech.glide.c_2 {
 					sink.write(buf, 0, n) ;
 					total += n;
 					final long copied = total;
-					// Progress is only reported for a known positive length. listener.d must be a
+					// Progress is only reported for a known positive length. listener.host must be a
 					// PermissionCancelCallback whose activity is an AddNewFeed, or the casts throw
 					// ClassCastException.
 					if (listener != null && length > 0) {
-						PermissionCancelCallback callback = (PermissionCancelCallback) listener.d;
+						PermissionCancelCallback callback = (PermissionCancelCallback) listener.host;
 						if (callback != null) {				
 							AddNewFeed activity = (AddNewFeed) callback.host;			
 							if (activity.uploadProgress != null) {					

@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import lifecycle.ViewModelHelper;
 
 import android.os.Bundle;
@@ -44,51 +46,51 @@ public class AddFeedFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558579, container, false);
+        View rootView = inflater.inflate(R.layout.add_feed_details, container, false);
 
         // Holds the id of the view being looked up, so the exception below names the first one
         // that was missing.
         int i = 2131361936;
-        Button buttonAddFeedSubmit = (Button) com.bumptech.glide.c_2.j(2131361936, rootView);
+        Button buttonAddFeedSubmit = rootView.findViewById(R.id.nextButton);
         if (buttonAddFeedSubmit != null) {
             i = 2131361940;
-            ImageView imageView1 = (ImageView) com.bumptech.glide.c_2.j(2131361940, rootView);
+            ImageView imageView1 = rootView.findViewById(R.id.backButton);
             if (imageView1 != null) {
                 i = 2131361954;
-                TextView textView1 = (TextView) com.bumptech.glide.c_2.j(2131361954, rootView);
+                TextView textView1 = rootView.findViewById(R.id.pickLocationButton);
                 if (textView1 != null) {
                     i = 2131361990;
-                    ChipGroup chipGroup1 = (ChipGroup) com.bumptech.glide.c_2.j(2131361990, rootView);
+                    ChipGroup chipGroup1 = rootView.findViewById(R.id.areaChipGroup);
                     if (chipGroup1 != null) {
                         i = 2131361995;
-                        ChipGroup chipGroup2 = (ChipGroup) com.bumptech.glide.c_2.j(2131361995, rootView);
+                        ChipGroup chipGroup2 = rootView.findViewById(R.id.districtChipGroup);
                         if (chipGroup2 != null) {
                             i = 2131362112;
-                            EditText editText0 = (EditText) com.bumptech.glide.c_2.j(2131362112, rootView);
+                            EditText editText0 = rootView.findViewById(R.id.areaInput);
                             if (editText0 != null) {
                                 i = 2131362113;
-                                EditText editText1 = (EditText) com.bumptech.glide.c_2.j(2131362113, rootView);
+                                EditText editText1 = rootView.findViewById(R.id.contactInput);
                                 if (editText1 != null) {
                                     i = 2131362114;
-                                    EditText editText2 = (EditText) com.bumptech.glide.c_2.j(2131362114, rootView);
+                                    EditText editText2 = rootView.findViewById(R.id.districtInput);
                                     if (editText2 != null) {
                                         i = 2131362116;
-                                        EditText editText3 = (EditText) com.bumptech.glide.c_2.j(2131362116, rootView);
+                                        EditText editText3 = rootView.findViewById(R.id.houseInput);
                                         if (editText3 != null) {
                                             i = 2131362120;
-                                            EditText editText4 = (EditText) com.bumptech.glide.c_2.j(2131362120, rootView);
+                                            EditText editText4 = rootView.findViewById(R.id.roadInput);
                                             if (editText4 != null) {
                                                 i = 2131362122;
-                                                EditText editText5 = (EditText) com.bumptech.glide.c_2.j(2131362122, rootView);
+                                                EditText editText5 = rootView.findViewById(R.id.sectorInput);
                                                 if (editText5 != null) {
                                                     i = 2131362123;
-                                                    EditText editText6 = (EditText) com.bumptech.glide.c_2.j(2131362123, rootView);
+                                                    EditText editText6 = rootView.findViewById(R.id.describeInput);
                                                     if (editText6 != null) {
                                                         i = 2131362241;
-                                                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.j(2131362241, rootView);
+                                                        ImageView imageView2 = rootView.findViewById(R.id.mapPreview);
                                                         if (imageView2 != null) {
                                                             i = 2131362651;
-                                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.j(2131362651, rootView);
+                                                            TextView textView2 = rootView.findViewById(R.id.mapRequired);
                                                             if (textView2 != null) {
                                                                 // Reached only when every view was found. The root
                                                                 // must be a ScrollView, or the cast throws.

@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.Manifest;
 import android.view.View;
 
@@ -42,20 +44,20 @@ public final class DetailsStepClickListener implements View.OnClickListener {
                 // Checks run in order and stop at the first failure, so one click shows at most
                 // one error. House, road and sector are never required.
                 if (district.isEmpty()) {
-                    owner.binding.districtInput.setError(owner.getString(2131951960));
-                    FeedbackMessage.make(owner.getContext(), 0, 2132017448, owner.getString(2131951960)).show();
+                    owner.binding.districtInput.setError(owner.getString(R.string.district_required));
+                    FeedbackMessage.make(owner.getContext(), 0, R.style.FeedbackMessageError, owner.getString(R.string.district_required)).show();
                 } else if (area.isEmpty()) {
-                    owner.binding.areaInput.setError(owner.getString(2131951653));
-                    FeedbackMessage.make(owner.getContext(), 0, 2132017448, owner.getString(2131951653)).show();
+                    owner.binding.areaInput.setError(owner.getString(R.string.area_required));
+                    FeedbackMessage.make(owner.getContext(), 0, R.style.FeedbackMessageError, owner.getString(R.string.area_required)).show();
                 } else if (contact.isEmpty()) {
-                    owner.binding.contactInput.setError(owner.getString(2131951701));
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951701)).show();
+                    owner.binding.contactInput.setError(owner.getString(R.string.contact_required));
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.contact_required)).show();
                 } else if (describe.isEmpty()) {
-                    owner.binding.describeInput.setError(owner.getString(2131951706));
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951706)).show();
+                    owner.binding.describeInput.setError(owner.getString(R.string.describe_required));
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.describe_required)).show();
                 } else if (owner.viewModel == null) {
                     owner.binding.mapRequired.setVisibility(View.VISIBLE);
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951922)).show();
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.map_required)).show();
                 } else {
                     // Join the optional house, road and sector parts into one address
                     StringBuilder addrBuilder = new StringBuilder();
@@ -105,7 +107,7 @@ public final class DetailsStepClickListener implements View.OnClickListener {
 
                 // Ask for location permission, explaining why it is needed
                 PermissionRequester.instance.request(owner.getActivity(), perms,
-                        new androidx.activity.d_2(owner, 27), true,
+                        new app.permission.PermissionGrantedRunnable(owner, 27), true,
                         "Location Permission Required",
                         "We need location permission to show you nearby places",
                         "Grant",

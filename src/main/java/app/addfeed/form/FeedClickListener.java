@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -45,12 +47,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 // tap.
                 Uri frontUri = fragment.frontImageUri;
                 if (frontUri == null) {
-                    FeedbackMessage.make(fragment.getContext(), 1, 2132017448, "ID Front-Side Image Require").show();
+                    FeedbackMessage.make(fragment.getContext(), 1, R.style.FeedbackMessageError, "ID Front-Side Image Require").show();
                     return;
                 }
                 Uri backUri = fragment.backImageUri;
                 if (backUri == null) {
-                    FeedbackMessage.make(fragment.getContext(), 1, 2132017448, "ID Back-Side Image Require").show();
+                    FeedbackMessage.make(fragment.getContext(), 1, R.style.FeedbackMessageError, "ID Back-Side Image Require").show();
                     return;
                 }
                 AddNewFeed feedActivity = fragment.feedActivity;

@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -38,7 +40,6 @@ import feedback.FeedbackMessage;
 import viewmodel.AddNewFeedViewModel;
 import viewmodel.FeedViewModel;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.ChipGroup;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -83,91 +84,91 @@ public class FeedMediaFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every lookup below must succeed. The first null skips to the throw at the end, with i
         // holding the ID that was being looked up.
-        View view = inflater.inflate(2131558580, container, false);
+        View view = inflater.inflate(R.layout.feed_media, container, false);
 
         int i = 2131361911;
-        LinearLayout caDateLayout = (LinearLayout) c_2.j(2131361911, view);
+        LinearLayout caDateLayout = view.findViewById(R.id.caDateLayout);
         if (caDateLayout != null) {
             i = 2131361913;
-            LinearLayout caImmediateLayout = (LinearLayout) c_2.j(2131361913, view);
+            LinearLayout caImmediateLayout = view.findViewById(R.id.caImmediateLayout);
             if (caImmediateLayout != null) {
                 i = 2131361914;
-                LinearLayout caMonthLayout = (LinearLayout) c_2.j(2131361914, view);
+                LinearLayout caMonthLayout = view.findViewById(R.id.caMonthLayout);
                 if (caMonthLayout != null) {
                     i = 2131361916;
                     // Some views are looked up only to prove they exist; they are not passed to
                     // the binding.
-                    if (c_2.j(2131361916, view) != null) {
+                    if (view.findViewById(R.id.closeButton) != null) {
                         i = 2131361922;
-                        LinearLayout caRangeLayout = (LinearLayout) c_2.j(2131361922, view);
+                        LinearLayout caRangeLayout = view.findViewById(R.id.caRangeLayout);
                         if (caRangeLayout != null) {
                             i = 2131361936;
-                            Button caRetryButton = (Button) c_2.j(2131361936, view);
+                            Button caRetryButton = view.findViewById(R.id.nextButton);
                             if (caRetryButton != null) {
                                 i = 2131361940;
-                                ImageView caVideoDelete = (ImageView) c_2.j(2131361940, view);
+                                ImageView caVideoDelete = view.findViewById(R.id.backButton);
                                 if (caVideoDelete != null) {
                                     i = 2131361947;
-                                    LinearLayout dlDateLayout = (LinearLayout) c_2.j(2131361947, view);
+                                    LinearLayout dlDateLayout = view.findViewById(R.id.dlDateLayout);
                                     if (dlDateLayout != null) {
                                         i = 2131361948;
-                                        LinearLayout dlMonthLayout = (LinearLayout) c_2.j(2131361948, view);
+                                        LinearLayout dlMonthLayout = view.findViewById(R.id.dlMonthLayout);
                                         if (dlMonthLayout != null) {
                                             i = 2131361953;
-                                            LinearLayout dlRangeLayout = (LinearLayout) c_2.j(2131361953, view);
+                                            LinearLayout dlRangeLayout = view.findViewById(R.id.dlRangeLayout);
                                             if (dlRangeLayout != null) {
                                                 i = 2131361955;
-                                                RelativeLayout dlRangeTitle = (RelativeLayout) c_2.j(2131361955, view);
+                                                RelativeLayout dlRangeTitle = view.findViewById(R.id.dlRangeTitle);
                                                 if (dlRangeTitle != null) {
                                                     i = 2131361961;
-                                                    LinearLayout dlYearLayout = (LinearLayout) c_2.j(2131361961, view);
+                                                    LinearLayout dlYearLayout = view.findViewById(R.id.submitLayout);
                                                     if (dlYearLayout != null) {
                                                         i = 2131361994;
-                                                        if (c_2.j(2131361994, view) != null) {
+                                                        if (view.findViewById(R.id.chip1) != null) {
                                                             i = 2131361998;
-                                                            if (c_2.j(2131361998, view) != null) {
+                                                            if (view.findViewById(R.id.chip2) != null) {
                                                                 i = 2131361999;
-                                                                if (c_2.j(2131361999, view) != null) {
+                                                                if (view.findViewById(R.id.chip3) != null) {
                                                                     i = 2131362000;
-                                                                    if (c_2.j(2131362000, view) != null) {
+                                                                    if (view.findViewById(R.id.chip4) != null) {
                                                                         i = 2131362001;
-                                                                        if (c_2.j(2131362001, view) != null) {
+                                                                        if (view.findViewById(R.id.chip5) != null) {
                                                                             i = 2131362002;
-                                                                            if (c_2.j(2131362002, view) != null) {
+                                                                            if (view.findViewById(R.id.chip6) != null) {
                                                                                 i = 2131362005;
-                                                                                if (c_2.j(2131362005, view) != null) {
+                                                                                if (view.findViewById(R.id.chip7) != null) {
                                                                                     i = 2131362006;
-                                                                                    ChipGroup regAvailableChipGroup = (ChipGroup) c_2.j(2131362006, view);
+                                                                                    ChipGroup regAvailableChipGroup = view.findViewById(R.id.otherGroup);
                                                                                     if (regAvailableChipGroup != null) {
                                                                                         i = 2131362245;
-                                                                                        ImageView regHelpImage = (ImageView) c_2.j(2131362245, view);
+                                                                                        ImageView regHelpImage = view.findViewById(R.id.regHelpImage);
                                                                                         if (regHelpImage != null) {
                                                                                             i = 2131362246;
-                                                                                            ImageView regInfoImage = (ImageView) c_2.j(2131362246, view);
+                                                                                            ImageView regInfoImage = view.findViewById(R.id.regInfoImage);
                                                                                             if (regInfoImage != null) {
                                                                                                 i = 2131362436;
-                                                                                                AVLoadingIndicatorView regLoadingBar = (AVLoadingIndicatorView) c_2.j(2131362436, view);
+                                                                                                AVLoadingIndicatorView regLoadingBar = view.findViewById(R.id.loadingIndicator);
                                                                                                 if (regLoadingBar != null) {
                                                                                                     i = 2131362438;
-                                                                                                    ProgressBar regProgressBar = (ProgressBar) c_2.j(2131362438, view);
+                                                                                                    ProgressBar regProgressBar = view.findViewById(R.id.videoProgressBar);
                                                                                                     if (regProgressBar != null) {
                                                                                                         i = 2131362439;
-                                                                                                        ProgressBar regProgressFullBar = (ProgressBar) c_2.j(2131362439, view);
+                                                                                                        ProgressBar regProgressFullBar = view.findViewById(R.id.progressBar);
                                                                                                         if (regProgressFullBar != null) {
                                                                                                             i = 2131362504;
-                                                                                                            RecyclerView regRecyclerview = (RecyclerView) c_2.j(2131362504, view);
+                                                                                                            RecyclerView regRecyclerview = view.findViewById(R.id.imagesRecyclerView);
                                                                                                             if (regRecyclerview != null) {
                                                                                                                 i = 2131362607;
-                                                                                                                TextView regSubTitle = (TextView) c_2.j(2131362607, view);
+                                                                                                                TextView regSubTitle = view.findViewById(R.id.regSubTitle);
                                                                                                                 if (regSubTitle != null) {
                                                                                                                     i = 2131362617;
-                                                                                                                    TextView regTitle = (TextView) c_2.j(2131362617, view);
+                                                                                                                    TextView regTitle = view.findViewById(R.id.regTitle);
                                                                                                                     if (regTitle != null) {
                                                                                                                         i = 2131362622;
-                                                                                                                        TextView_Error regTvAvailability = (TextView_Error) c_2.j(2131362622, view);
+                                                                                                                        TextView_Error regTvAvailability = view.findViewById(R.id.availabilityError);
                                                                                                                         if (regTvAvailability != null) {
                                                                                                                             i = 2131362623;
-                                                                                                                            TextView_Error regTxtDeadline = (TextView_Error) c_2.j(2131362623, view);
+                                                                                                                            TextView_Error regTxtDeadline = view.findViewById(R.id.deadlineError);
                                                                                                                             if (regTxtDeadline != null) {
                                                                                                                                 // The inflated root must be a ScrollView, or this
                                                                                                                                 // cast throws.
@@ -395,18 +396,18 @@ public class FeedMediaFragment extends Fragment {
         selectedDate = null;
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
-        bottomSheetDialog.setContentView(2131558478);
+        bottomSheetDialog.setContentView(R.layout.date_picker_sheet);
         bottomSheetDialog.setDismissWithAnimation(true);
         // Back press and outside touches do not close the sheet; only its cancel and done buttons
         // do.
         bottomSheetDialog.setCancelable(false);
 
-        View cancel = bottomSheetDialog.findViewById(2131361916);
+        View cancel = bottomSheetDialog.findViewById(R.id.closeButton);
         cancel.setOnClickListener(new DismissClickListener(bottomSheetDialog, DEFAULT_INDEX));
 
         bottomSheetDialog.show();
 
-        DatePicker picker = bottomSheetDialog.findViewById(2131362059);
+        DatePicker picker = bottomSheetDialog.findViewById(R.id.datePicker);
 
         // ChoiceFormat maps month number n to the nth name: 3 gives "March" and 3.5 also gives
         // "March". Values below 1 give "January" and values above 12 give "December".
@@ -415,7 +416,7 @@ public class FeedMediaFragment extends Fragment {
         ChoiceFormat format = new ChoiceFormat(formatNumbers, formatStrings);
         picker.getMonthPicker().setDataFormat(format);
 
-        View done = bottomSheetDialog.findViewById(2131361917);
+        View done = bottomSheetDialog.findViewById(R.id.doneButton);
         done.setOnClickListener(new DatePickerDoneListener(this, picker, feedStatus, bottomSheetDialog, 1));
 
     }
@@ -428,21 +429,21 @@ public class FeedMediaFragment extends Fragment {
     public final void validateAndNext() {
 
         if (availability.equals("none"))
-            binding.availabilityError.setText(2131951945);
+            binding.availabilityError.setText(R.string.availability_required);
         else
             binding.availabilityError.setText("");
 
         if (deadline.equals("none"))
-            binding.deadlineError.setText(2131951948);
+            binding.deadlineError.setText(R.string.deadline_required);
         else
             binding.deadlineError.setText("");
 
         // The image count is checked first. Either count message stops saving, even when both
         // fields are valid.
         if (imageCount < 2)
-            FeedbackMessage.make(getContext(), 1, 2132017448, "Select Minimum 2 Additional Images").show();
+            FeedbackMessage.make(getContext(), 1, R.style.FeedbackMessageError, "Select Minimum 2 Additional Images").show();
         else if (imageCount > 6)
-            FeedbackMessage.make(getContext(), 1, 2132017448, "Maximum 6 Additional Images Allow").show();
+            FeedbackMessage.make(getContext(), 1, R.style.FeedbackMessageError, "Maximum 6 Additional Images Allow").show();
         else if (!availability.equals("none") && !deadline.equals("none")) {
             // formData is written only after every check has passed.
             feedActivity.formData.put("available", availability);

@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import app.tallalin.com.activity.AddNewFeed;
 
-import com.bumptech.glide.c_2;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ContainerMainBinding;
@@ -49,39 +50,39 @@ public class IdImagesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558581, container, false);
+        View view = inflater.inflate(R.layout.id_images, container, false);
 
         // Same lookup pattern as FeedMediaFragment: the first missing view ends at the throw with
         // i holding its ID.
         int i = 2131361940;
-        ImageView imageView = (ImageView) c_2.j(2131361940, view);
+        ImageView imageView = view.findViewById(R.id.backButton);
         if (imageView != null) {
             i = 2131361951;
-            LinearLayout linearLayout = (LinearLayout) c_2.j(2131361951, view);
+            LinearLayout linearLayout = view.findViewById(R.id.frontImageLayout);
             if (linearLayout != null) {
                 i = 2131361952;
-                LinearLayout linearLayout2 = (LinearLayout) c_2.j(2131361952, view);
+                LinearLayout linearLayout2 = view.findViewById(R.id.backImageLayout);
                 if (linearLayout2 != null) {
                     i = 2131361961;
-                    LinearLayout linearLayout3 = (LinearLayout) c_2.j(2131361961, view);
+                    LinearLayout linearLayout3 = view.findViewById(R.id.submitLayout);
                     if (linearLayout3 != null) {
                         i = 2131362239;
-                        ImageView imageView2 = (ImageView) c_2.j(2131362239, view);
+                        ImageView imageView2 = view.findViewById(R.id.frontImage);
                         if (imageView2 != null) {
                             i = 2131362240;
-                            ImageView imageView3 = (ImageView) c_2.j(2131362240, view);
+                            ImageView imageView3 = view.findViewById(R.id.backImage);
                             if (imageView3 != null) {
                                 i = 2131362436;
-                                AVLoadingIndicatorView regIdLoadingBar = (AVLoadingIndicatorView) c_2.j(2131362436, view);
+                                AVLoadingIndicatorView regIdLoadingBar = view.findViewById(R.id.loadingIndicator);
                                 if (regIdLoadingBar != null) {
                                     i = 2131362439;
-                                    ProgressBar progressBar = (ProgressBar) c_2.j(2131362439, view);
+                                    ProgressBar progressBar = view.findViewById(R.id.progressBar);
                                     if (progressBar != null) {
                                         i = 2131362658;
-                                        TextView textView = (TextView) c_2.j(2131362658, view);
+                                        TextView textView = view.findViewById(R.id.frontImageText);
                                         if (textView != null) {
                                             i = 2131362659;
-                                            TextView textView2 = (TextView) c_2.j(2131362659, view);
+                                            TextView textView2 = view.findViewById(R.id.backImageText);
                                             if (textView2 != null) {
                                                 // The root must be a ScrollView, or this cast
                                                 // throws.

@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,7 +112,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
                 // Clearing the coordinate makes the next button of the location step demand a map
                 // point again.
                 owner.viewModel = null;
-                owner.binding.mapPreview.setImageResource(2131231074);
+                owner.binding.mapPreview.setImageResource(R.drawable.icon_map_set);
             }
         }
     }

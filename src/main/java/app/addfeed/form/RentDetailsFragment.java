@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,34 +40,34 @@ public class RentDetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558578, container, false);
+        View view = inflater.inflate(R.layout.rent_details, container, false);
         // Every view of the layout is required; the id of the first missing one is reported
         int missingId = 2131361936;
-        Button nextButton = (Button) com.bumptech.glide.c_2.j(2131361936, view);
+        Button nextButton = view.findViewById(R.id.nextButton);
         if (nextButton != null) {
             missingId = 2131361940;
-            ImageView backButton = (ImageView) com.bumptech.glide.c_2.j(2131361940, view);
+            ImageView backButton = view.findViewById(R.id.backButton);
             if (backButton != null) {
                 missingId = 2131362111;
-                EditText advanceInput = (EditText) com.bumptech.glide.c_2.j(2131362111, view);
+                EditText advanceInput = view.findViewById(R.id.advanceInput);
                 if (advanceInput != null) {
                     missingId = 2131362117;
-                    EditText rentInput = (EditText) com.bumptech.glide.c_2.j(2131362117, view);
+                    EditText rentInput = view.findViewById(R.id.rentInput);
                     if (rentInput != null) {
                         missingId = 2131362274;
-                        LinearLayout rentLayout = (LinearLayout) com.bumptech.glide.c_2.j(2131362274, view);
+                        LinearLayout rentLayout = view.findViewById(R.id.rentLayout);
                         if (rentLayout != null) {
                             missingId = 2131362446;
-                            RadioButton periodButton = (RadioButton) com.bumptech.glide.c_2.j(2131362446, view);
+                            RadioButton periodButton = view.findViewById(R.id.periodButton);
                             if (periodButton != null) {
                                 missingId = 2131362447;
-                                RadioGroup periodGroup = (RadioGroup) com.bumptech.glide.c_2.j(2131362447, view);
+                                RadioGroup periodGroup = view.findViewById(R.id.periodGroup);
                                 if (periodGroup != null) {
                                     missingId = 2131362615;
-                                    TextView rentCurrency = (TextView) com.bumptech.glide.c_2.j(2131362615, view);
+                                    TextView rentCurrency = view.findViewById(R.id.rentCurrency);
                                     if (rentCurrency != null) {
                                         missingId = 2131362616;
-                                        TextView advanceCurrency = (TextView) com.bumptech.glide.c_2.j(2131362616, view);
+                                        TextView advanceCurrency = view.findViewById(R.id.advanceCurrency);
                                         if (advanceCurrency != null) {
                                             // The layout root must be a ScrollView, or this cast
                                             // throws.
@@ -103,7 +105,7 @@ public class RentDetailsFragment extends Fragment {
                                             // stops once the view is destroyed and binding is
                                             // cleared.
                                             rentModel.liveData.observe(getViewLifecycleOwner(),
-                                                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(this, 26));
+                                                    new listener.MultiListener(this, 26));
 
                                             // Next uses action 0 and back uses 1.
                                             binding.nextButton.setOnClickListener(new RentStepClickListener(this, 0));

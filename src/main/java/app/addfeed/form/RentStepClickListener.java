@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,17 +30,17 @@ public final class RentStepClickListener implements View.OnClickListener {
                 // Length limits are checked first, so an over-long value is reported before any
                 // other rule. Ten characters still allows "9999999999".
                 if (rentValue.length() > 10){
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, "Rent price is too high").show();
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Rent price is too high").show();
                     ((EditText) owner.binding.rentInput).setError("Rent price is too high");
                 } else if (advancePrice.length() > 10){
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, "Advance price is too high").show();
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Advance price is too high").show();
                     ((EditText) owner.binding.advanceInput).setError("Advance price is too high");
                 } else if (rentValue.isEmpty() || rentValue.equals("0")) {
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951703)).show();
-                    ((EditText) owner.binding.rentInput).setError(owner.getString(2131951703));
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.rent_required)).show();
+                    ((EditText) owner.binding.rentInput).setError(owner.getString(R.string.rent_required));
                 } else if (advancePrice.isEmpty()) {
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, owner.getString(2131951699)).show();
-                    ((EditText) owner.binding.advanceInput).setError(owner.getString(2131951699));
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.advance_required)).show();
+                    ((EditText) owner.binding.advanceInput).setError(owner.getString(R.string.advance_required));
                 } else {
                     owner.host.formData.put("rent_price", rentValue);
                     owner.host.formData.put("advance", advancePrice);

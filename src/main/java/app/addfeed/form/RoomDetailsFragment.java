@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -51,58 +53,58 @@ public class RoomDetailsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558577, container, false);
+        View view = inflater.inflate(R.layout.room_details, container, false);
         // Every view of the layout is required; the id of the first missing one is reported
         int missingId = 2131361936;
-        Button nextButton = (Button) com.bumptech.glide.c_2.j(2131361936, view);
+        Button nextButton = view.findViewById(R.id.nextButton);
         if (nextButton != null) {
             missingId = 2131361940;
-            ImageView backButton = (ImageView) com.bumptech.glide.c_2.j(2131361940, view);
+            ImageView backButton = view.findViewById(R.id.backButton);
             if (backButton != null) {
                 missingId = 2131362004;
-                ChipGroup typeChips = (ChipGroup) com.bumptech.glide.c_2.j(2131362004, view);
+                ChipGroup typeChips = view.findViewById(R.id.typeChips);
                 if (typeChips != null) {
                     missingId = 2131362008;
                     // These chips and the TextView below are only checked for presence and are not
                     // kept in the binding.
-                    if ((Chip) com.bumptech.glide.c_2.j(2131362008, view) != null) {
+                    if ((Chip) view.findViewById(R.id.chip8) != null) {
                         missingId = 2131362009;
-                        if ((Chip) com.bumptech.glide.c_2.j(2131362009, view) != null) {
+                        if ((Chip) view.findViewById(R.id.chip9) != null) {
                             missingId = 2131362010;
-                            if ((Chip) com.bumptech.glide.c_2.j(2131362010, view) != null) {
+                            if ((Chip) view.findViewById(R.id.chip10) != null) {
                                 missingId = 2131362011;
-                                if ((Chip) com.bumptech.glide.c_2.j(2131362011, view) != null) {
+                                if ((Chip) view.findViewById(R.id.chip11) != null) {
                                     missingId = 2131362012;
-                                    if ((Chip) com.bumptech.glide.c_2.j(2131362012, view) != null) {
+                                    if ((Chip) view.findViewById(R.id.chip12) != null) {
                                         missingId = 2131362013;
-                                        if ((Chip) com.bumptech.glide.c_2.j(2131362013, view) != null) {
+                                        if ((Chip) view.findViewById(R.id.chip13) != null) {
                                             missingId = 2131362014;
-                                            if ((Chip) com.bumptech.glide.c_2.j(2131362014, view) != null) {
+                                            if ((Chip) view.findViewById(R.id.chip14) != null) {
                                                 missingId = 2131362063;
-                                                if ((TextView) com.bumptech.glide.c_2.j(2131362063, view) != null) {
+                                                if ((TextView) view.findViewById(R.id.placeholder) != null) {
                                                     missingId = 2131362115;
-                                                    EditText sizeInput = (EditText) com.bumptech.glide.c_2.j(2131362115, view);
+                                                    EditText sizeInput = view.findViewById(R.id.floorSizeInput);
                                                     if (sizeInput != null) {
                                                         missingId = 2131362220;
-                                                        HorizontalScrollView typeScroll = (HorizontalScrollView) com.bumptech.glide.c_2.j(2131362220, view);
+                                                        HorizontalScrollView typeScroll = view.findViewById(R.id.typeScroll);
                                                         if (typeScroll != null) {
                                                             missingId = 2131362385;
-                                                            NumberPicker balconyPicker = (NumberPicker) com.bumptech.glide.c_2.j(2131362385, view);
+                                                            NumberPicker balconyPicker = view.findViewById(R.id.balconyPicker);
                                                             if (balconyPicker != null) {
                                                                 missingId = 2131362386;
-                                                                NumberPicker bathroomPicker = (NumberPicker) com.bumptech.glide.c_2.j(2131362386, view);
+                                                                NumberPicker bathroomPicker = view.findViewById(R.id.bathroomPicker);
                                                                 if (bathroomPicker != null) {
                                                                     missingId = 2131362387;
-                                                                    NumberPicker roomPicker = (NumberPicker) com.bumptech.glide.c_2.j(2131362387, view);
+                                                                    NumberPicker roomPicker = view.findViewById(R.id.roomPicker);
                                                                     if (roomPicker != null) {
                                                                         missingId = 2131362519;
-                                                                        Spinner floorSpinner = (Spinner) com.bumptech.glide.c_2.j(2131362519, view);
+                                                                        Spinner floorSpinner = view.findViewById(R.id.floorSpinner);
                                                                         if (floorSpinner != null) {
                                                                             missingId = 2131362520;
-                                                                            Spinner restrictionSpinner = (Spinner) com.bumptech.glide.c_2.j(2131362520, view);
+                                                                            Spinner restrictionSpinner = view.findViewById(R.id.restrictionSpinner);
                                                                             if (restrictionSpinner != null) {
                                                                                 missingId = 2131362650;
-                                                                                TextView typeError = (TextView) com.bumptech.glide.c_2.j(2131362650, view);
+                                                                                TextView typeError = view.findViewById(R.id.typeError);
                                                                                 if (typeError != null) {
                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                     // throws ClassCastException.
@@ -118,7 +120,7 @@ public class RoomDetailsFragment extends Fragment {
                                                                                     host = (AddNewFeed) getActivity();
 
                                                                                     // Property restriction is contain string array
-                                                                                    String[] res = getResources().getStringArray(2130903044);
+                                                                                    String[] res = getResources().getStringArray(R.array.restrictions);
 
                                                                                     // restriction spinner
                                                                                     ArrayList<FilterOption> restrictionPair = new ArrayList<>();
@@ -169,7 +171,7 @@ public class RoomDetailsFragment extends Fragment {
                                                                                     // The tree observer calls this on every global
                                                                                     // layout pass until the listener is removed.
                                                                                     binding.typeScroll.getViewTreeObserver().addOnGlobalLayoutListener(
-                                                                                            new androidx.appcompat.view.menu.e_2(this, 2));
+                                                                                            new TypeScrollHintListener(this, 2));
 
                                                                                     return root;
                                                                                 }

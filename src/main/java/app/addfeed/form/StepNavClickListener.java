@@ -1,5 +1,7 @@
 package app.addfeed.form;
 
+import app.tallalin.com.R;
+
 import android.view.View;
 
 import feedback.FeedbackMessage;
@@ -30,7 +32,7 @@ public final class StepNavClickListener implements View.OnClickListener {
                 // Property type is the only field checked here. The pickers always give a number,
                 // and the floor size is stored even when it is empty.
                 if (owner.propertyType == null || owner.propertyType.isEmpty()) {
-                    FeedbackMessage.make(owner.getContext(), 1, 2132017448, "Select Property Type").show();
+                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Select Property Type").show();
                     owner.binding.typeError.setVisibility(View.VISIBLE);
                 } else  {
                     owner.host.formData.put("rm_type", owner.propertyType);

@@ -1,5 +1,7 @@
 package app.feed.chip;
 
+import app.tallalin.com.R;
+
 import helper.FilterCallback;
 import app.filter.FilterPreferenceEditor;
 
@@ -165,52 +167,52 @@ public class FilterLocationFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558506, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.filter_location, viewGroup, false);
         int id;
         // Binds the layout's views; the first one missing ends in the exception below
         missingId: {
             id = 2131361910;
-            Button applyButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            Button applyButton = view.findViewById(id);
             if (applyButton == null) {
                 break missingId;
             }
             id = 2131361949;
-            Button resetButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            Button resetButton = view.findViewById(id);
             if (resetButton == null) {
                 break missingId;
             }
             id = 2131361958;
-            MaterialButton distanceButton = (MaterialButton) com.bumptech.glide.c_2.j(id, view);
+            MaterialButton distanceButton = view.findViewById(id);
             if (distanceButton == null) {
                 break missingId;
             }
             id = 2131361990;
-            ChipGroup areaChipGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup areaChipGroup = view.findViewById(id);
             if (areaChipGroup == null) {
                 break missingId;
             }
             id = 2131361995;
-            ChipGroup districtChipGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup districtChipGroup = view.findViewById(id);
             if (districtChipGroup == null) {
                 break missingId;
             }
             id = 2131362112;
-            EditText areaInput = (EditText) com.bumptech.glide.c_2.j(id, view);
+            EditText areaInput = view.findViewById(id);
             if (areaInput == null) {
                 break missingId;
             }
             id = 2131362114;
-            EditText districtInput = (EditText) com.bumptech.glide.c_2.j(id, view);
+            EditText districtInput = view.findViewById(id);
             if (districtInput == null) {
                 break missingId;
             }
             id = 2131362280;
-            LinearLayout distanceLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, view);
+            LinearLayout distanceLayout = view.findViewById(id);
             if (distanceLayout == null) {
                 break missingId;
             }
             id = 2131362647;
-            TextView titleView = (TextView) com.bumptech.glide.c_2.j(id, view);
+            TextView titleView = view.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }

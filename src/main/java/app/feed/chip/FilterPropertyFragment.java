@@ -1,5 +1,7 @@
 package app.feed.chip;
 
+import app.tallalin.com.R;
+
 import app.filter.FilterPreferenceEditor;
 
 import feed.GenericClickListener;
@@ -43,177 +45,177 @@ public class FilterPropertyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558507, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.filter_property, viewGroup, false);
         int id;
         // Binds the layout's views; the first one missing ends in the exception below
         missingId: {
             id = 2131361910;
-            Button applyButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            Button applyButton = view.findViewById(id);
             if (applyButton == null) {
                 break missingId;
             }
             id = 2131361949;
-            Button resetButton = (Button) com.bumptech.glide.c_2.j(id, view);
+            Button resetButton = view.findViewById(id);
             if (resetButton == null) {
                 break missingId;
             }
             id = 2131361991;
-            ChipGroup balconyGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup balconyGroup = view.findViewById(id);
             if (balconyGroup == null) {
                 break missingId;
             }
             id = 2131361992;
-            ChipGroup bathroomGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup bathroomGroup = view.findViewById(id);
             if (bathroomGroup == null) {
                 break missingId;
             }
             id = 2131361993;
-            ChipGroup bedroomGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup bedroomGroup = view.findViewById(id);
             if (bedroomGroup == null) {
                 break missingId;
             }
             id = 2131361994;
-            Chip chip1 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip1 = view.findViewById(id);
             if (chip1 == null) {
                 break missingId;
             }
             id = 2131361998;
-            Chip chip2 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip2 = view.findViewById(id);
             if (chip2 == null) {
                 break missingId;
             }
             id = 2131361999;
-            Chip chip3 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip3 = view.findViewById(id);
             if (chip3 == null) {
                 break missingId;
             }
             id = 2131362000;
-            Chip chip4 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip4 = view.findViewById(id);
             if (chip4 == null) {
                 break missingId;
             }
             id = 2131362001;
-            Chip chip5 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip5 = view.findViewById(id);
             if (chip5 == null) {
                 break missingId;
             }
             id = 2131362002;
-            Chip chip6 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip6 = view.findViewById(id);
             if (chip6 == null) {
                 break missingId;
             }
             id = 2131362005;
-            Chip chip7 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip7 = view.findViewById(id);
             if (chip7 == null) {
                 break missingId;
             }
             id = 2131362006;
-            ChipGroup otherGroup = (ChipGroup) com.bumptech.glide.c_2.j(id, view);
+            ChipGroup otherGroup = view.findViewById(id);
             if (otherGroup == null) {
                 break missingId;
             }
             id = 2131362008;
-            Chip chip8 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip8 = view.findViewById(id);
             if (chip8 == null) {
                 break missingId;
             }
             id = 2131362009;
-            Chip chip9 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip9 = view.findViewById(id);
             if (chip9 == null) {
                 break missingId;
             }
             id = 2131362010;
-            Chip chip10 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip10 = view.findViewById(id);
             if (chip10 == null) {
                 break missingId;
             }
             id = 2131362011;
-            Chip chip11 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip11 = view.findViewById(id);
             if (chip11 == null) {
                 break missingId;
             }
             id = 2131362012;
-            Chip chip12 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip12 = view.findViewById(id);
             if (chip12 == null) {
                 break missingId;
             }
             id = 2131362013;
-            Chip chip13 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip13 = view.findViewById(id);
             if (chip13 == null) {
                 break missingId;
             }
             id = 2131362014;
-            Chip chip14 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip14 = view.findViewById(id);
             if (chip14 == null) {
                 break missingId;
             }
             id = 2131362015;
-            Chip chip15 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip15 = view.findViewById(id);
             if (chip15 == null) {
                 break missingId;
             }
             id = 2131362016;
-            Chip chip16 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip16 = view.findViewById(id);
             if (chip16 == null) {
                 break missingId;
             }
             id = 2131362017;
-            Chip chip17 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip17 = view.findViewById(id);
             if (chip17 == null) {
                 break missingId;
             }
             id = 2131362018;
-            Chip chip18 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip18 = view.findViewById(id);
             if (chip18 == null) {
                 break missingId;
             }
             id = 2131362019;
-            Chip chip19 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip19 = view.findViewById(id);
             if (chip19 == null) {
                 break missingId;
             }
             id = 2131362020;
-            Chip chip20 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip20 = view.findViewById(id);
             if (chip20 == null) {
                 break missingId;
             }
             id = 2131362021;
-            Chip chip21 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip21 = view.findViewById(id);
             if (chip21 == null) {
                 break missingId;
             }
             id = 2131362022;
-            Chip chip22 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip22 = view.findViewById(id);
             if (chip22 == null) {
                 break missingId;
             }
             id = 2131362023;
-            Chip chip23 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip23 = view.findViewById(id);
             if (chip23 == null) {
                 break missingId;
             }
             id = 2131362024;
-            Chip chip24 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip24 = view.findViewById(id);
             if (chip24 == null) {
                 break missingId;
             }
             id = 2131362025;
-            Chip chip25 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip25 = view.findViewById(id);
             if (chip25 == null) {
                 break missingId;
             }
             id = 2131362026;
-            Chip chip26 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip26 = view.findViewById(id);
             if (chip26 == null) {
                 break missingId;
             }
             id = 2131362027;
-            Chip chip27 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip27 = view.findViewById(id);
             if (chip27 == null) {
                 break missingId;
             }
             id = 2131362028;
-            Chip chip28 = (Chip) com.bumptech.glide.c_2.j(id, view);
+            Chip chip28 = view.findViewById(id);
             if (chip28 == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.feed.detail;
 
+import app.tallalin.com.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -40,17 +42,17 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 int i2 = FeedFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getContext());
-                bottomSheetDialog.setContentView(2131558482);
+                bottomSheetDialog.setContentView(R.layout.sort_sheet);
                 bottomSheetDialog.setDismissWithAnimation(true);
                 bottomSheetDialog.setCancelable(true);
-                bottomSheetDialog.findViewById(2131361916).setOnClickListener(new DismissClickListener(bottomSheetDialog, 1));
+                bottomSheetDialog.findViewById(R.id.closeButton).setOnClickListener(new DismissClickListener(bottomSheetDialog, 1));
                 bottomSheetDialog.show();
-                RadioGroup radioGroup = (RadioGroup) bottomSheetDialog.findViewById(2131362458);
+                RadioGroup radioGroup = (RadioGroup) bottomSheetDialog.findViewById(R.id.sortGroup);
                 AppPreferences.getInstance(fragment.getContext()).getClass();
                 // Preselects the sort option stored under "last_sort_feed". onCreateView reads the
                 // same key for setSortOrder, so the checked button and sortOrder start out
                 // matching.
-                radioGroup.check(AppPreferences.getInt(2131362451, "last_sort_feed"));
+                radioGroup.check(AppPreferences.getInt(R.id.sortNewest, "last_sort_feed"));
                 radioGroup.setOnCheckedChangeListener(new OptionCheckedListener(fragment, bottomSheetDialog, 1));
                 return;
             case 1:
@@ -74,7 +76,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // Fine and coarse location are requested together. The outcome reaches
                 // FeedResponseHandler.onPermissionResult, which opens the map or shows a toast.
-                PermissionRequester.instance.request(fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new androidx.activity.d_2(fragment, 28), true, "Location Permission Required", "We need location permission to show you nearby places", "Grant", "No, thanks", new PermissionCallback(3), new FeedResponseHandler(fragment));
+                PermissionRequester.instance.request(fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new app.permission.PermissionGrantedRunnable(fragment, 28), true, "Location Permission Required", "We need location permission to show you nearby places", "Grant", "No, thanks", new PermissionCallback(3), new FeedResponseHandler(fragment));
                 return;
         }
     }

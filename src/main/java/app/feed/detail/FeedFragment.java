@@ -1,5 +1,7 @@
 package app.feed.detail;
 
+import app.tallalin.com.R;
+
 import app.adapter.FeedFragmentCallback;
 import app.adapter.MultiTypeAdapter;
 
@@ -32,7 +34,6 @@ import app.callback.LocationCallback;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -158,18 +159,18 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
      * leaves both unchanged.
      */
     public final void setSortOrder(int i) {
-        if (i == 2131362452) {
+        if (i == R.id.sortOldest) {
             this.sortOrder = "old";
             this.views.sortText.setText("Oldest");
             return;
         }
-        if (i == 2131362450) {
+        if (i == R.id.sortLowHigh) {
             this.sortOrder = "low_high";
             this.views.sortText.setText("Price (L-H)");
-        } else if (i == 2131362449) {
+        } else if (i == R.id.sortHighLow) {
             this.sortOrder = "high_low";
             this.views.sortText.setText("Price (H-L)");
-        } else if (i == 2131362451) {
+        } else if (i == R.id.sortNewest) {
             this.sortOrder = "new";
             this.views.sortText.setText("Newest");
         }
@@ -195,68 +196,68 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         ShowcaseTarget showcaseTarget;
         // Binds every view, sets up the grid and walkthrough, wires the listeners and filter
         // launcher, restores sort and saved coordinates, loads the feed and adds a banner.
-        View inflate = layoutInflater.inflate(2131558498, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.feed_fragment, viewGroup, false);
         // i is set to each id just before its lookup. When a lookup returns null, the exception at
         // the end names that view.
         int i = 2131361890;
-        FrameLayout frameLayout = (FrameLayout) c_2.j(2131361890, inflate);
+        FrameLayout frameLayout = inflate.findViewById(R.id.adContainer);
         if (frameLayout != null) {
             i = 2131361915;
-            LinearLayout linearLayout = (LinearLayout) c_2.j(2131361915, inflate);
+            LinearLayout linearLayout = inflate.findViewById(R.id.clearFiltersButton);
             if (linearLayout != null) {
                 i = 2131361924;
-                LinearLayout linearLayout2 = (LinearLayout) c_2.j(2131361924, inflate);
+                LinearLayout linearLayout2 = inflate.findViewById(R.id.filterSearchContainer);
                 if (linearLayout2 != null) {
                     i = 2131361925;
-                    LinearLayout linearLayout3 = (LinearLayout) c_2.j(2131361925, inflate);
+                    LinearLayout linearLayout3 = inflate.findViewById(R.id.locationFilterButton);
                     if (linearLayout3 != null) {
                         i = 2131361935;
-                        LinearLayout linearLayout4 = (LinearLayout) c_2.j(2131361935, inflate);
+                        LinearLayout linearLayout4 = inflate.findViewById(R.id.locationPrompt);
                         if (linearLayout4 != null) {
                             i = 2131361960;
-                            LinearLayout linearLayout5 = (LinearLayout) c_2.j(2131361960, inflate);
+                            LinearLayout linearLayout5 = inflate.findViewById(R.id.propertyFilterButton);
                             if (linearLayout5 != null) {
                                 i = 2131362003;
-                                ChipGroup chipGroup = (ChipGroup) c_2.j(2131362003, inflate);
+                                ChipGroup chipGroup = inflate.findViewById(R.id.statusChips);
                                 if (chipGroup != null) {
                                     i = 2131362008;
-                                    Chip chip = (Chip) c_2.j(2131362008, inflate);
+                                    Chip chip = inflate.findViewById(R.id.chip8);
                                     if (chip != null) {
                                         i = 2131362009;
-                                        Chip chip2 = (Chip) c_2.j(2131362009, inflate);
+                                        Chip chip2 = inflate.findViewById(R.id.chip9);
                                         if (chip2 != null) {
                                             i = 2131362010;
-                                            Chip chip3 = (Chip) c_2.j(2131362010, inflate);
+                                            Chip chip3 = inflate.findViewById(R.id.chip10);
                                             if (chip3 != null) {
                                                 i = 2131362011;
-                                                Chip chip4 = (Chip) c_2.j(2131362011, inflate);
+                                                Chip chip4 = inflate.findViewById(R.id.chip11);
                                                 if (chip4 != null) {
                                                     i = 2131362012;
-                                                    Chip chip5 = (Chip) c_2.j(2131362012, inflate);
+                                                    Chip chip5 = inflate.findViewById(R.id.chip12);
                                                     if (chip5 != null) {
                                                         i = 2131362282;
-                                                        LinearLayout linearLayout7 = (LinearLayout) c_2.j(2131362282, inflate);
+                                                        LinearLayout linearLayout7 = inflate.findViewById(R.id.sortButton);
                                                         if (linearLayout7 != null) {
                                                             i = 2131362436;
-                                                            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) c_2.j(2131362436, inflate);
+                                                            AVLoadingIndicatorView loadingIndicator = inflate.findViewById(R.id.loadingIndicator);
                                                             if (loadingIndicator != null) {
                                                                 i = 2131362466;
-                                                                RecyclerView recyclerView = (RecyclerView) c_2.j(2131362466, inflate);
+                                                                RecyclerView recyclerView = inflate.findViewById(R.id.feedRecycler);
                                                                 if (recyclerView != null) {
                                                                     i = 2131362545;
-                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.j(2131362545, inflate);
+                                                                    SwipeRefreshLayout swipeRefreshLayout = inflate.findViewById(R.id.swipeRefresh);
                                                                     if (swipeRefreshLayout != null) {
                                                                         i = 2131362628;
-                                                                        TextView textView = (TextView) c_2.j(2131362628, inflate);
+                                                                        TextView textView = inflate.findViewById(R.id.emptyState);
                                                                         if (textView != null) {
                                                                             i = 2131362633;
-                                                                            TextView textView2 = (TextView) c_2.j(2131362633, inflate);
+                                                                            TextView textView2 = inflate.findViewById(R.id.filterText);
                                                                             if (textView2 != null) {
                                                                                 i = 2131362644;
-                                                                                TextView textView3 = (TextView) c_2.j(2131362644, inflate);
+                                                                                TextView textView3 = inflate.findViewById(R.id.locationText);
                                                                                 if (textView3 != null) {
                                                                                     i = 2131362660;
-                                                                                    TextView textView5 = (TextView) c_2.j(2131362660, inflate);
+                                                                                    TextView textView5 = inflate.findViewById(R.id.sortText);
                                                                                     if (textView5 != null) {
                                                                                         LinearLayout linearLayout8 = (LinearLayout) inflate;
                                                                                         // The inflated root is the LinearLayout this method
@@ -300,11 +301,11 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                             ShowcaseSequence showcaseSequence = new ShowcaseSequence(getActivity());
                                                                                             LinearLayout linearLayout6 = this.views.locationPrompt;
                                                                                             showcaseTarget = new ShowcaseTarget(linearLayout6, "'Show Distance'", "Show the distance of each property from your location.");
-                                                                                            showcaseTarget.outerCircleColor = 2131099818;
-                                                                                            showcaseTarget.targetCircleColor = 2131099819;
-                                                                                            showcaseTarget.titleTextColor = 2131099682;
+                                                                                            showcaseTarget.outerCircleColor = R.color.showcase_location_outer;
+                                                                                            showcaseTarget.targetCircleColor = R.color.showcase_location_target;
+                                                                                            showcaseTarget.titleTextColor = R.color.showcase_text;
                                                                                             showcaseTarget.titleTextSize = 20;
-                                                                                            showcaseTarget.descriptionTextColor = 2131099682;
+                                                                                            showcaseTarget.descriptionTextColor = R.color.showcase_text;
                                                                                             showcaseTarget.descriptionTextSize = 17;
                                                                                             showcaseTarget.cancelable = false;
                                                                                             showcaseTarget.tintTarget = true;
@@ -313,24 +314,24 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                             ShowcaseTarget showcaseTarget2 = showcaseTarget;
                                                                                             LinearLayout filterSearchContainer = this.views.filterSearchContainer;
                                                                                             ShowcaseTarget showcaseTarget22 = new ShowcaseTarget(filterSearchContainer, "'Filter Search'", "Filter your search for accurate, nearby, or desired properties.");
-                                                                                            showcaseTarget22.outerCircleColor = 2131099710;
-                                                                                            showcaseTarget22.targetCircleColor = 2131099711;
-                                                                                            showcaseTarget22.titleTextColor = 2131100538;
+                                                                                            showcaseTarget22.outerCircleColor = R.color.showcase_filter_outer;
+                                                                                            showcaseTarget22.targetCircleColor = R.color.showcase_filter_target;
+                                                                                            showcaseTarget22.titleTextColor = R.color.showcase_filter_text;
                                                                                             showcaseTarget22.titleTextSize = 20;
-                                                                                            showcaseTarget22.descriptionTextColor = 2131100538;
+                                                                                            showcaseTarget22.descriptionTextColor = R.color.showcase_filter_text;
                                                                                             showcaseTarget22.descriptionTextSize = 17;
                                                                                             showcaseTarget22.cancelable = false;
                                                                                             showcaseTarget22.tintTarget = true;
                                                                                             showcaseTarget22.dimColor = android.R.color.black;
                                                                                             showcaseTarget22.drawShadow = true;
                                                                                             ShowcaseTarget showcaseTarget3 = showcaseTarget22;
-                                                                                            View findViewById = getActivity().findViewById(2131361934);
+                                                                                            View findViewById = getActivity().findViewById(R.id.fab);
                                                                                             ShowcaseTarget showcaseTarget4 = new ShowcaseTarget(findViewById, "'Add Property'", "List your property to connect with the right buyers or renters.");
-                                                                                            showcaseTarget4.outerCircleColor = 2131099723;
-                                                                                            showcaseTarget4.targetCircleColor = 2131099722;
-                                                                                            showcaseTarget4.titleTextColor = 2131099682;
+                                                                                            showcaseTarget4.outerCircleColor = R.color.showcase_add_outer;
+                                                                                            showcaseTarget4.targetCircleColor = R.color.showcase_add_target;
+                                                                                            showcaseTarget4.titleTextColor = R.color.showcase_text;
                                                                                             showcaseTarget4.titleTextSize = 20;
-                                                                                            showcaseTarget4.descriptionTextColor = 2131099682;
+                                                                                            showcaseTarget4.descriptionTextColor = R.color.showcase_text;
                                                                                             showcaseTarget4.descriptionTextSize = 17;
                                                                                             showcaseTarget4.cancelable = false;
                                                                                             showcaseTarget4.tintTarget = true;
@@ -357,7 +358,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                         StringBuilder sb = new StringBuilder();
 
                                                                                         this.views.statusChips.setOnCheckedStateChangeListener(new FeedEventListener(this, 2, sb, linearLayout8));
-                                                                                        this.views.swipeRefresh.setOnRefreshListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(this, 28));
+                                                                                        this.views.swipeRefresh.setOnRefreshListener(new listener.MultiListener(this, 28));
                                                                                         this.views.sortButton.setOnClickListener(new FeedActionClickListener(this, 0));
                                                                                         // registerForActivityResult must run before the
                                                                                         // fragment reaches STARTED, otherwise it throws.
@@ -373,7 +374,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                         AppPreferences.getInstance(getContext()).getClass();
                                                                                         // Restores the last sort before the first loadFeed
                                                                                         // so that query uses it.
-                                                                                        setSortOrder(AppPreferences.getInt(2131362451, "last_sort_feed"));
+                                                                                        setSortOrder(AppPreferences.getInt(R.id.sortNewest, "last_sort_feed"));
                                                                                         AppPreferences preferences = AppPreferences.getInstance(getContext());
                                                                                         List<String> keys = Arrays.asList("sv_last_lat", "sv_last_long");
                                                                                         preferences.getClass();

@@ -35,7 +35,7 @@ import backend.Backend;
 
 import com.android.volley.RequestQueue;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
+import listener.MultiListener;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -136,7 +136,7 @@ public class FeedFragmentTest {
         // A listing without a status makes the stand-in answer 500.
         Backend.state().listing(1).status = null;
         feed.views.swipeRefresh.setRefreshing(true);
-        new a_2(feed, 28).onRefresh();
+        new MultiListener(feed, 28).onRefresh();
         assertTrue(Server.await(() -> feed.views.loadingIndicator.getVisibility() == View.GONE));
         assertFalse(feed.views.swipeRefresh.isRefreshing());
     }

@@ -43,7 +43,6 @@ import network.CallbackAdapter;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -135,33 +134,33 @@ public class AddNewFeed extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflate the layout and bind its views; a missing view aborts with its resource name
-        View root = getLayoutInflater().inflate(2131558428, null, false);
+        View root = getLayoutInflater().inflate(R.layout.add_new_feed, null, false);
         AddNewFeedBinding inflated = null;
         // missingId always holds the ID about to be looked up, so the exception below names the
         // first view that is absent.
         int missingId = 2131361875;
-        AnimateHorizontalProgressBar uploadProgress = (AnimateHorizontalProgressBar) c_2.j(2131361875, root);
+        AnimateHorizontalProgressBar uploadProgress = root.findViewById(R.id.uploadProgress);
         if (uploadProgress != null) {
             missingId = 2131361890;
-            FrameLayout contentFrame = (FrameLayout) c_2.j(2131361890, root);
+            FrameLayout contentFrame = root.findViewById(R.id.adContainer);
             if (contentFrame != null) {
                 missingId = 2131362213;
-                HeaderBar headerBar = (HeaderBar) c_2.j(2131362213, root);
+                HeaderBar headerBar = root.findViewById(R.id.actionHeaderBar);
                 if (headerBar != null) {
                     missingId = 2131362416;
-                    ViewPager2 pager = (ViewPager2) c_2.j(2131362416, root);
+                    ViewPager2 pager = root.findViewById(R.id.viewPager);
                     if (pager != null) {
                         missingId = 2131362670;
-                        TextView firstText = (TextView) c_2.j(2131362670, root);
+                        TextView firstText = root.findViewById(R.id.addFeedText1);
                         if (firstText != null) {
                             missingId = 2131362671;
-                            TextView secondText = (TextView) c_2.j(2131362671, root);
+                            TextView secondText = root.findViewById(R.id.addFeedText2);
                             if (secondText != null) {
                                 missingId = 2131362672;
-                                TextView thirdText = (TextView) c_2.j(2131362672, root);
+                                TextView thirdText = root.findViewById(R.id.addFeedText3);
                                 if (thirdText != null) {
                                     missingId = 2131362673;
-                                    TextView fourthText = (TextView) c_2.j(2131362673, root);
+                                    TextView fourthText = root.findViewById(R.id.addFeedText4);
                                     if (fourthText != null) {
                                         inflated = new AddNewFeedBinding((LinearLayout) root, uploadProgress, contentFrame,
                                                 headerBar, pager, firstText, secondText, thirdText, fourthText);

@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.tallalin.com.R;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -78,39 +77,39 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflate the layout and bind its views; a missing view aborts with its resource name
-        View root = getLayoutInflater().inflate(2131558429, null, false);
+        View root = getLayoutInflater().inflate(R.layout.container_main, null, false);
         ContainerMainBinding inflated = null;
         // missingId always holds the ID about to be looked up, so the exception below names the
         // first view that is absent.
         int missingId = 2131361880;
-        AppBarLayout appBar = (AppBarLayout) c_2.j(2131361880, root);
+        AppBarLayout appBar = root.findViewById(R.id.appBar);
         if (appBar != null) {
             missingId = 2131361898;
-            BottomAppBar bottomAppBar = (BottomAppBar) c_2.j(2131361898, root);
+            BottomAppBar bottomAppBar = root.findViewById(R.id.bottomAppBar);
             if (bottomAppBar != null) {
                 missingId = 2131361934;
-                FloatingActionButton fab = (FloatingActionButton) c_2.j(2131361934, root);
+                FloatingActionButton fab = root.findViewById(R.id.fab);
                 if (fab != null) {
                     missingId = 2131361937;
-                    ImageView firstImage = (ImageView) c_2.j(2131361937, root);
+                    ImageView firstImage = root.findViewById(R.id.badgeIcon);
                     if (firstImage != null) {
                         missingId = R.id.frame_layout;
-                        FrameLayout frameLayout = (FrameLayout) c_2.j(R.id.frame_layout, root);
+                        FrameLayout frameLayout = root.findViewById(R.id.frame_layout);
                         if (frameLayout != null) {
                             missingId = 2131362233;
-                            ImageView secondImage = (ImageView) c_2.j(2131362233, root);
+                            ImageView secondImage = root.findViewById(R.id.appLogo);
                             if (secondImage != null) {
                                 missingId = 2131362284;
-                                RelativeLayout profileLayout = (RelativeLayout) c_2.j(2131362284, root);
+                                RelativeLayout profileLayout = root.findViewById(R.id.profileLayout);
                                 if (profileLayout != null) {
                                     missingId = R.id.bottom_navigation;
-                                    BottomNavigationView bottomNavigation = (BottomNavigationView) c_2.j(R.id.bottom_navigation, root);
+                                    BottomNavigationView bottomNavigation = root.findViewById(R.id.bottom_navigation);
                                     if (bottomNavigation != null) {
                                         missingId = 2131362384;
-                                        View badgeView = c_2.j(2131362384, root);
+                                        View badgeView = root.findViewById(R.id.badgeView);
                                         if (badgeView != null) {
                                             missingId = 2131362591;
-                                            MaterialToolbar toolbar = (MaterialToolbar) c_2.j(2131362591, root);
+                                            MaterialToolbar toolbar = root.findViewById(R.id.toolbar);
                                             if (toolbar != null) {
                                                 inflated = new ContainerMainBinding((CoordinatorLayout) root, appBar, bottomAppBar,
                                                         fab, firstImage, frameLayout, secondImage, profileLayout,
@@ -139,7 +138,7 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
         fragmentTransaction.replace(R.id.frame_layout, fragment, null);
         fragmentTransaction.commit();
         // Remember the feed sort option selected at start-up
-        AppPreferences.getInstance(this).saveSelection(2131362451, "last_sort_feed");
+        AppPreferences.getInstance(this).saveSelection(R.id.sortNewest, "last_sort_feed");
         // Looked up after setContentView, so this finds the same view held in the binding.
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
@@ -150,7 +149,7 @@ public class ContainerMain extends AppCompatActivity implements BottomNavigation
         // Getting the messaging token is asynchronous. The listener receives the result after
         // onCreate has returned.
         FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(this, 23));
+                .addOnCompleteListener(new listener.MultiListener(this, 23));
 
         // Starts the Mobile Ads SDK when the main screen is created.
         MobileAds.initialize(this);

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
+import listener.MultiListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -65,7 +65,7 @@ public class FilterFeedActivity extends AppCompatActivity {
         ((ViewPager2) binding.viewPager).setUserInputEnabled(false);
         // Swiping is disabled above, so pages change only through the tabs.
         new TabLayoutMediator((TabLayout) binding.tabLayout, (ViewPager2) binding.viewPager,
-                        new a_2(this, 24))
+                        new MultiListener(this, 24))
                 .attach();
 
         // The container is cleared before adding so only one banner is ever attached.

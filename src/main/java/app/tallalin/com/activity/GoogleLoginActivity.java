@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import callback.PermissionCancelCallback;
 
 import network.CallbackAdapter;
@@ -17,13 +19,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y_2;
+import binding.FiveViewBinding;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
 import listener.HolderClickListener;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -41,7 +42,7 @@ import java.util.HashMap;
 public class GoogleLoginActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     private static final int RC_SIGN_IN = 1;
-    public y_2 binding;
+    public FiveViewBinding binding;
     public GoogleApiClient googleApiClient;
     public AVLoadingIndicatorView loadingIndicator;
 
@@ -50,26 +51,26 @@ public class GoogleLoginActivity extends BaseActivity implements GoogleApiClient
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views, failing if one of them is missing
-        View root = getLayoutInflater().inflate(2131558432, null, false);
+        View root = getLayoutInflater().inflate(R.layout.google_login, null, false);
         int missingId = 2131361926;
-        LinearLayout firstLayout = (LinearLayout) c_2.j(2131361926, root);
+        LinearLayout firstLayout = root.findViewById(R.id.googleSignInButton);
         if (firstLayout != null) {
             missingId = 2131361931;
-            MaterialCardView card = (MaterialCardView) c_2.j(2131361931, root);
+            MaterialCardView card = root.findViewById(R.id.loginCard);
             if (card != null) {
                 missingId = 2131362051;
-                LinearLayout secondLayout = (LinearLayout) c_2.j(2131362051, root);
+                LinearLayout secondLayout = root.findViewById(R.id.loginLayout);
                 if (secondLayout != null) {
                     missingId = 2131362208;
-                    HeaderBar headerBar = (HeaderBar) c_2.j(2131362208, root);
+                    HeaderBar headerBar = root.findViewById(R.id.header_bar);
                     if (headerBar != null) {
                         missingId = 2131362293;
-                        View loadingView = c_2.j(2131362293, root);
+                        View loadingView = root.findViewById(R.id.loadingView);
                         if (loadingView != null) {
                             AVLoadingIndicatorView indicator = (AVLoadingIndicatorView) loadingView;
                             LoadingViewBinding loading = new LoadingViewBinding(indicator, indicator);
                             LinearLayout rootLayout = (LinearLayout) root;
-                            binding = new y_2(rootLayout, firstLayout, card, secondLayout, headerBar, loading, 2);
+                            binding = new FiveViewBinding(rootLayout, firstLayout, card, secondLayout, headerBar, loading, 2);
                             setContentView(rootLayout);
 
                             // Go straight to the main screen when the branding flag is set

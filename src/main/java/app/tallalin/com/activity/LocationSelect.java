@@ -19,14 +19,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Y1_2;
+import binding.SixViewBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.tallalin.com.R;
 
-import com.bumptech.glide.c_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
+import listener.MultiListener;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -49,7 +48,7 @@ import androidx.core.content.ContextCompat;
 
 public class LocationSelect extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveListener {
 
-    public Y1_2 binding;
+    public SixViewBinding binding;
     public GoogleMap map; // Set once the map is ready
     public FusedLocationProviderClient locationClient;
     public Marker marker;
@@ -60,27 +59,27 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views, failing if one of them is missing
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.location_select, null, false);
         int missingId = 2131361916;
-        ImageView firstImage = (ImageView) c_2.j(2131361916, root);
+        ImageView firstImage = root.findViewById(R.id.closeButton);
         if (firstImage != null) {
             missingId = 2131361921;
-            FloatingActionButton fab = (FloatingActionButton) c_2.j(2131361921, root);
+            FloatingActionButton fab = root.findViewById(R.id.myLocationButton);
             if (fab != null) {
                 missingId = 2131361950;
-                ImageView secondImage = (ImageView) c_2.j(2131361950, root);
+                ImageView secondImage = root.findViewById(R.id.searchButton);
                 if (secondImage != null) {
                     missingId = 2131361956;
-                    Button setButton = (Button) c_2.j(2131361956, root);
+                    Button setButton = root.findViewById(R.id.setLocationButton);
                     if (setButton != null) {
                         missingId = 2131362121;
-                        EditText searchInput = (EditText) c_2.j(2131362121, root);
+                        EditText searchInput = root.findViewById(R.id.searchInput);
                         if (searchInput != null) {
                             missingId = R.id.map;
-                            FragmentContainerView mapContainer = (FragmentContainerView) c_2.j(R.id.map, root);
+                            FragmentContainerView mapContainer = root.findViewById(R.id.map);
                             if (mapContainer != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
-                                binding = new Y1_2(rootLayout, firstImage, fab, secondImage, setButton, searchInput, mapContainer);
+                                binding = new SixViewBinding(rootLayout, firstImage, fab, secondImage, setButton, searchInput, mapContainer);
                                 setContentView(rootLayout);
 
                                 // Map Setup
@@ -134,7 +133,7 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
 
         if(ready) {
             locationClient.getLastLocation()
-                    .addOnSuccessListener(this, new a_2(this, 25));
+                    .addOnSuccessListener(this, new MultiListener(this, 25));
 
         }else {
             ActivityCompat.requestPermissions(LocationSelect.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);

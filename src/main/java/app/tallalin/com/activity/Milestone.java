@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import network.CallbackAdapter;
 
 import layout.ContainerMainBinding;
@@ -25,7 +27,6 @@ import app.tallalin.com.app.ui.HeaderBar;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import base.BaseActivity;
@@ -43,36 +44,36 @@ public class Milestone extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views, failing if one of them is missing
-        View root = getLayoutInflater().inflate(2131558435, null, false);
+        View root = getLayoutInflater().inflate(R.layout.milestone, null, false);
         int missingId = 2131361946;
-        Button firstButton = (Button) c_2.j(2131361946, root);
+        Button firstButton = root.findViewById(R.id.releaseButton);
         if (firstButton != null) {
             missingId = 2131361963;
-            Button secondButton = (Button) c_2.j(2131361963, root);
+            Button secondButton = root.findViewById(R.id.takeBackButton);
             if (secondButton != null) {
                 missingId = 2131362208;
-                HeaderBar headerBar = (HeaderBar) c_2.j(2131362208, root);
+                HeaderBar headerBar = root.findViewById(R.id.header_bar);
                 if (headerBar != null) {
                     missingId = 2131362234;
-                    ImageView imageView = (ImageView) c_2.j(2131362234, root);
+                    ImageView imageView = root.findViewById(R.id.milestoneImage);
                     if (imageView != null) {
                         missingId = 2131362436;
-                        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) c_2.j(2131362436, root);
+                        AVLoadingIndicatorView loadingView = root.findViewById(R.id.loadingIndicator);
                         if (loadingView != null) {
                             missingId = 2131362548;
-                            TableLayout tableLayout = (TableLayout) c_2.j(2131362548, root);
+                            TableLayout tableLayout = root.findViewById(R.id.table);
                             if (tableLayout != null) {
                                 missingId = 2131362637;
-                                TextView firstText = (TextView) c_2.j(2131362637, root);
+                                TextView firstText = root.findViewById(R.id.milestoneText1);
                                 if (firstText != null) {
                                     missingId = 2131362648;
-                                    TextView secondText = (TextView) c_2.j(2131362648, root);
+                                    TextView secondText = root.findViewById(R.id.milestoneText2);
                                     if (secondText != null) {
                                         missingId = 2131362649;
-                                        TextView thirdText = (TextView) c_2.j(2131362649, root);
+                                        TextView thirdText = root.findViewById(R.id.milestoneText3);
                                         if (thirdText != null) {
                                             missingId = 2131362684;
-                                            TextView fourthText = (TextView) c_2.j(2131362684, root);
+                                            TextView fourthText = root.findViewById(R.id.milestoneText4);
                                             if (fourthText != null) {
                                                 LinearLayout rootLayout = (LinearLayout) root;
                                                 binding = new ContainerMainBinding(rootLayout, firstButton, secondButton,

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.tallalin.com.R;
 import app.tallalin.com.app.ui.HeaderBar;
 
-import com.bumptech.glide.c_2;
 
 import base.BaseActivity;
 
@@ -23,11 +22,11 @@ public class MoreSetting extends BaseActivity {
         // Check the layout's views, failing if one of them is missing
         View root = getLayoutInflater().inflate(R.layout.more_setting_view, null, false);
         int missingId = 2131362208;
-        if ((HeaderBar) c_2.j(2131362208, root) != null) {
+        if ((HeaderBar) root.findViewById(R.id.header_bar) != null) {
             missingId = R.id.aboutAppButton;
-            if ((LinearLayout) c_2.j(R.id.aboutAppButton, root) != null) {
-                if ((LinearLayout) c_2.j(R.id.shareAppButton, root) != null) {
-                    if ((TextView) c_2.j(R.id.termButton, root) != null) {
+            if ((LinearLayout) root.findViewById(R.id.aboutAppButton) != null) {
+                if ((LinearLayout) root.findViewById(R.id.shareAppButton) != null) {
+                    if ((TextView) root.findViewById(R.id.termButton) != null) {
                         setContentView((LinearLayout) root);
 
                         findViewById(R.id.aboutAppButton).setOnClickListener(new MoreSettingClickListener(MoreSetting.this, 0));

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Q_2;
+import callback.BackPressedCallback;
 
 import app.tallalin.com.R;
 import app.tallalin.com.app.ui.HeaderBar;
@@ -84,7 +84,7 @@ public class MyWebView extends BaseActivity {
 
         // Custom back handling when the caller asks for it
         if(goBack){
-            getOnBackPressedDispatcher().addCallback(this, new Q_2(2, this, true));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(2, this, true));
 
         }
 

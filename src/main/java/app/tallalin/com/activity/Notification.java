@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import holder.TakebackCallback;
 
 import feed.NotificationClickListener;
@@ -25,7 +27,6 @@ import app.tallalin.com.app.ui.HeaderBar;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 
 import base.BaseActivity;
 
@@ -42,15 +43,15 @@ public class Notification extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Bind the layout's views, failing if one of them is missing
-        View root = getLayoutInflater().inflate(2131558437, null, false);
+        View root = getLayoutInflater().inflate(R.layout.notification, null, false);
         int missingId = 2131362208;
-        HeaderBar headerBar = (HeaderBar) c_2.j(2131362208, root);
+        HeaderBar headerBar = root.findViewById(R.id.header_bar);
         if (headerBar != null) {
             missingId = 2131362468;
-            RecyclerView list = (RecyclerView) c_2.j(2131362468, root);
+            RecyclerView list = root.findViewById(R.id.recyclerView);
             if (list != null) {
                 missingId = 2131362641;
-                TextView emptyText = (TextView) c_2.j(2131362641, root);
+                TextView emptyText = root.findViewById(R.id.emptyText);
                 if (emptyText != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
                     binding = new TakebackCallback(rootLayout, headerBar, list, emptyText, 8);

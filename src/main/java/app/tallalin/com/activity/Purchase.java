@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import binding.PurchaseBinding;
 
 import app.adapter.AdapterListener;
@@ -24,7 +26,6 @@ import app.tallalin.com.app.ui.HeaderBar;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 
 import base.BaseActivity;
 
@@ -43,16 +44,16 @@ public class Purchase extends BaseActivity implements AdapterListener {
       super.onCreate(savedInstanceState);
       // Inflated with no parent and without attaching; the root becomes the content view only
       // after every required child is found.
-      View view = this.getLayoutInflater().inflate(2131558439, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.purchase, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
       int id = 2131362208;
-      HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+      HeaderBar headerBar = view.findViewById(id);
       if (headerBar != null) {
          id = 2131362469;
-         RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+         RecyclerView recyclerView = view.findViewById(id);
          if (recyclerView != null) {
             id = 2131362643;
-            TextView textView = (TextView) c_2.j(id, view);
+            TextView textView = view.findViewById(id);
             if (textView != null) {
                // The layout's top view must be a LinearLayout, or this cast throws
                // ClassCastException instead of the missing-view message.

@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import feed.SupportClickListener;
 import feed.GenericClickListener;
 
@@ -8,13 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Y1_2;
+import binding.SixViewBinding;
 
 import app.thumbnail.AppPreferences;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import com.bumptech.glide.c_2;
 
 import base.BaseActivity;
 
@@ -23,34 +24,34 @@ import base.BaseActivity;
  * handlers.
  */
 public class Support extends BaseActivity {
-   public Y1_2 binding;
+   public SixViewBinding binding;
    public static final int DEFAULT_VALUE = 0;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View view = this.getLayoutInflater().inflate(2131558442, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.support, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
       int id = 2131361930;
-      LinearLayout firstLayout = (LinearLayout) c_2.j(id, view);
+      LinearLayout firstLayout = view.findViewById(id);
       if (firstLayout != null) {
          id = 2131361932;
-         LinearLayout secondLayout = (LinearLayout) c_2.j(id, view);
+         LinearLayout secondLayout = view.findViewById(id);
          if (secondLayout != null) {
             id = 2131361968;
-            LinearLayout thirdLayout = (LinearLayout) c_2.j(id, view);
+            LinearLayout thirdLayout = view.findViewById(id);
             if (thirdLayout != null) {
                id = 2131362208;
-               HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+               HeaderBar headerBar = view.findViewById(id);
                if (headerBar != null) {
                   id = 2131362635;
-                  TextView firstText = (TextView) c_2.j(id, view);
+                  TextView firstText = view.findViewById(id);
                   if (firstText != null) {
                      id = 2131362664;
-                     TextView secondText = (TextView) c_2.j(id, view);
+                     TextView secondText = view.findViewById(id);
                      if (secondText != null) {
                         LinearLayout root = (LinearLayout) view;
-                        this.binding = new Y1_2(root, firstLayout, firstText, secondLayout, thirdLayout, headerBar, secondText);
+                        this.binding = new SixViewBinding(root, firstLayout, firstText, secondLayout, thirdLayout, headerBar, secondText);
                         this.setContentView(root);
                         AppPreferences preferences = AppPreferences.getInstance(this);
                         String phoneData = preferences.getValue("support_number");
@@ -67,7 +68,7 @@ public class Support extends BaseActivity {
                         ((TextView) this.binding.c).setText("support@portal.example");
                         // Same ID as secondLayout above, looked up again through the activity. It
                         // only resolves because setContentView has already run.
-                        this.findViewById(2131361932).setOnClickListener(new SupportClickListener(this,1));
+                        this.findViewById(R.id.mailLayout).setOnClickListener(new SupportClickListener(this,1));
                         // phoneData goes to the listener unchanged, so it may be null or "none"
                         // here. The view it is attached to is GONE in that case.
                         GenericClickListener genericClickListener = new GenericClickListener(0,this,phoneData);

@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import feed.ChipSelectionListener;
 
 import app.adapter.MultiTypeAdapter;
@@ -16,13 +18,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
+import binding.FiveViewBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  */
 public class Transactions extends BaseActivity {
    public MultiTypeAdapter adapter;
-   public y_2 binding;
+   public FiveViewBinding binding;
    public ArrayList items;
    /**
     * Filter used for the first load. It is appended to the URL as is, so values must not need URL
@@ -60,25 +61,25 @@ public class Transactions extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View view = this.getLayoutInflater().inflate(2131558443, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.transactions, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
       int id = 2131361996;
-      ChipGroup chipGroup = (ChipGroup) c_2.j(id, view);
+      ChipGroup chipGroup = view.findViewById(id);
       if (chipGroup != null) {
          id = 2131362008;
-         Chip firstChip = (Chip) c_2.j(id, view);
+         Chip firstChip = view.findViewById(id);
          if (firstChip != null) {
             id = 2131362009;
-            Chip secondChip = (Chip) c_2.j(id, view);
+            Chip secondChip = view.findViewById(id);
             if (secondChip != null) {
                id = 2131362470;
-               RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+               RecyclerView recyclerView = view.findViewById(id);
                if (recyclerView != null) {
                   id = 2131362645;
-                  TextView textView = (TextView) c_2.j(id, view);
+                  TextView textView = view.findViewById(id);
                   if (textView != null) {
                      LinearLayout root = (LinearLayout) view;
-                     this.binding = new y_2(root, chipGroup, firstChip, secondChip, recyclerView, textView, 3);
+                     this.binding = new FiveViewBinding(root, chipGroup, firstChip, secondChip, recyclerView, textView, 3);
                      this.setContentView(root);
                      ((RecyclerView) this.binding.f).setHasFixedSize(true);
                      ((RecyclerView) this.binding.f).setLayoutManager(new LinearLayoutManager(this));

@@ -1,5 +1,7 @@
 package app.tallalin.com.activity;
 
+import app.tallalin.com.R;
+
 import app.thumbnail.AppPreferences;
 
 import android.content.Intent;
@@ -44,9 +46,9 @@ public class Welcome extends BaseActivity {
          this.startActivity(intent);
          this.finish();
       } else {
-         this.setContentView(2131558444);
+         this.setContentView(R.layout.welcome);
          HolderClickListener clickListener = new HolderClickListener(this,4);
-         this.findViewById(2131361927).setOnClickListener(clickListener);
+         this.findViewById(R.id.getStartedButton).setOnClickListener(clickListener);
          ActivityTask fetcher = new ActivityTask(this,2);
          fetcher.start();
       }

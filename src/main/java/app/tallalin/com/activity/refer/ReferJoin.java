@@ -1,5 +1,7 @@
 package app.tallalin.com.activity.refer;
 
+import app.tallalin.com.R;
+
 import refer.ui.ReferJoinClickListener;
 
 import android.app.ProgressDialog;
@@ -13,7 +15,6 @@ import androidx.fragment.app.g_2;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
-import com.bumptech.glide.c_2;
 
 import base.BaseActivity;
 
@@ -28,19 +29,19 @@ public class ReferJoin extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View view = this.getLayoutInflater().inflate(2131558440, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.refer_join, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
       int id = 2131361944;
-      Button firstButton = (Button) c_2.j(id, view);
+      Button firstButton = view.findViewById(id);
       if (firstButton != null) {
          id = 2131361959;
-         Button secondButton = (Button) c_2.j(id, view);
+         Button secondButton = view.findViewById(id);
          if (secondButton != null) {
             id = 2131362118;
-            EditText codeInput = (EditText) c_2.j(id, view);
+            EditText codeInput = view.findViewById(id);
             if (codeInput != null) {
                id = 2131362213;
-               HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+               HeaderBar headerBar = view.findViewById(id);
                if (headerBar != null) {
                   LinearLayout root = (LinearLayout) view;
                   this.binding = new g_2(root, firstButton, secondButton, codeInput, headerBar, 3);

@@ -1,5 +1,7 @@
 package app.tallalin.com.activity.refer;
 
+import app.tallalin.com.R;
+
 import app.adapter.ContentAdapter;
 
 import network.CallbackAdapter;
@@ -29,7 +31,6 @@ import app.tallalin.com.app.ui.HeaderBar;
 
 import com.android.volley.toolbox.StringRequest;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -69,44 +70,44 @@ public class ReferStats extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      View view = this.getLayoutInflater().inflate(2131558441, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.refer_stats, null, false);
       // Each required view is looked up in turn; views of the included card are
       // checked against the card itself and reported from there when missing.
       int id = 2131361920;
       // Any break lookup skips to the final throw, with id naming the failed view.
       lookup: {
-         Button firstButton = (Button) c_2.j(id, view);
+         Button firstButton = view.findViewById(id);
          if (firstButton == null) {
             break lookup;
          }
          id = 2131361943;
-         Button secondButton = (Button) c_2.j(id, view);
+         Button secondButton = view.findViewById(id);
          if (secondButton == null) {
             break lookup;
          }
          id = 2131362119;
-         EditText codeInput = (EditText) c_2.j(id, view);
+         EditText codeInput = view.findViewById(id);
          if (codeInput == null) {
             break lookup;
          }
          id = 2131362208;
-         HeaderBar headerBar = (HeaderBar) c_2.j(id, view);
+         HeaderBar headerBar = view.findViewById(id);
          if (headerBar == null) {
             break lookup;
          }
          id = 2131362279;
-         CardView firstCard = (CardView) c_2.j(id, view);
+         CardView firstCard = view.findViewById(id);
          if (firstCard == null) {
             break lookup;
          }
          id = 2131362288;
-         CardView secondCard = (CardView) c_2.j(id, view);
+         CardView secondCard = view.findViewById(id);
          if (secondCard == null) {
             break lookup;
          }
          id = 2131362289;
          // Kept as a plain View because its own children are looked up on it next.
-         View cardView = c_2.j(id, view);
+         View cardView = view.findViewById(id);
          if (cardView == null) {
             break lookup;
          }
@@ -114,12 +115,12 @@ public class ReferStats extends BaseActivity {
          // Lookups inside the included card track their ID in cardId. A break here goes to the
          // card-specific throw below.
          cardLookup: {
-            ImageButton imageButton = (ImageButton) c_2.j(cardId, cardView);
+            ImageButton imageButton = cardView.findViewById(cardId);
             if (imageButton == null) {
                break cardLookup;
             }
             cardId = 2131361929;
-            MaterialButton materialButton = (MaterialButton) c_2.j(cardId, cardView);
+            MaterialButton materialButton = cardView.findViewById(cardId);
             if (materialButton == null) {
                break cardLookup;
             }
@@ -127,37 +128,37 @@ public class ReferStats extends BaseActivity {
             // ClassCastException, not the missing-view message.
             MaterialCardView cardRoot = (MaterialCardView) cardView;
             cardId = 2131362455;
-            LinearLayout cardLayout = (LinearLayout) c_2.j(cardId, cardView);
+            LinearLayout cardLayout = cardView.findViewById(cardId);
             if (cardLayout == null) {
                break cardLookup;
             }
             cardId = 2131362620;
-            TextView firstText = (TextView) c_2.j(cardId, cardView);
+            TextView firstText = cardView.findViewById(cardId);
             if (firstText == null) {
                break cardLookup;
             }
             cardId = 2131362631;
-            TextView secondText = (TextView) c_2.j(cardId, cardView);
+            TextView secondText = cardView.findViewById(cardId);
             if (secondText == null) {
                break cardLookup;
             }
             cardId = 2131362653;
-            TextView thirdText = (TextView) c_2.j(cardId, cardView);
+            TextView thirdText = cardView.findViewById(cardId);
             if (thirdText == null) {
                break cardLookup;
             }
             cardId = 2131362655;
-            TextView fourthText = (TextView) c_2.j(cardId, cardView);
+            TextView fourthText = cardView.findViewById(cardId);
             if (fourthText == null) {
                break cardLookup;
             }
             cardId = 2131362656;
-            TextView fifthText = (TextView) c_2.j(cardId, cardView);
+            TextView fifthText = cardView.findViewById(cardId);
             if (fifthText == null) {
                break cardLookup;
             }
             cardId = 2131362657;
-            TextView sixthText = (TextView) c_2.j(cardId, cardView);
+            TextView sixthText = cardView.findViewById(cardId);
             if (sixthText == null) {
                break cardLookup;
             }
@@ -167,17 +168,17 @@ public class ReferStats extends BaseActivity {
             // Page-level lookups resume inside the card block. Their failures break to the outer
             // label, so they are reported by id, not cardId.
             id = 2131362468;
-            RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+            RecyclerView recyclerView = view.findViewById(id);
             if (recyclerView == null) {
                break lookup;
             }
             id = 2131362641;
-            TextView firstLabel = (TextView) c_2.j(id, view);
+            TextView firstLabel = view.findViewById(id);
             if (firstLabel == null) {
                break lookup;
             }
             id = 2131362669;
-            TextView secondLabel = (TextView) c_2.j(id, view);
+            TextView secondLabel = view.findViewById(id);
             if (secondLabel == null) {
                break lookup;
             }

@@ -1,10 +1,10 @@
-package androidx.appcompat.widget;
+package binding;
 
 /**
  * A screen's view binding held by position: b the root, c to g the views in the order the
  * screen looks them up, a the kind (2 GoogleLoginActivity, 3 Transactions).
  */
-public final class y_2 {
+public final class FiveViewBinding {
     public final int a;
     public final Object b;
     public final Object c;
@@ -13,7 +13,7 @@ public final class y_2 {
     public final Object f;
     public final Object g;
 
-    public y_2(Object root, Object c, Object d, Object e, Object f, Object g, int kind) {
+    public FiveViewBinding(Object root, Object c, Object d, Object e, Object f, Object g, int kind) {
         this.a = kind;
         this.b = root;
         this.c = c;

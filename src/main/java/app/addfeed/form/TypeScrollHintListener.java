@@ -1,18 +1,17 @@
-package androidx.appcompat.view.menu;
+package app.addfeed.form;
 
 import android.view.ViewTreeObserver;
 
-import app.addfeed.form.RoomDetailsFragment;
 
 /**
  * The app's code-switched layout listener, told apart by the code. 2: once the room step's type
  * chips are laid out, scroll them to the end and back (a hint that more types lie to the side).
  */
-public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener, Runnable {
+public final class TypeScrollHintListener implements ViewTreeObserver.OnGlobalLayoutListener, Runnable {
     public final Object host;
     public final int code;
 
-    public e_2(Object host, int code) {
+    public TypeScrollHintListener(Object host, int code) {
         this.host = host;
         this.code = code;
     }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package callback;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -8,11 +8,11 @@ import app.tallalin.com.activity.MyWebView;
  * The app's Back handler, told apart by the code. 2: MyWebView goes back in its page history; at
  * the first page Back closes the screen.
  */
-public final class Q_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final int code;
     public final Object host;
 
-    public Q_2(int code, Object host, boolean enabled) {
+    public BackPressedCallback(int code, Object host, boolean enabled) {
         super(enabled);
         this.code = code;
         this.host = host;

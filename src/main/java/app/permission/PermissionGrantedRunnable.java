@@ -1,21 +1,21 @@
-package androidx.activity;
+package app.permission;
 
-/** The app's code-switched Runnable: c is the case, d the host that built it. */
-public final class d_2 implements Runnable {
-    public final int c;
-    public final Object d;
+/** The app's code-switched Runnable, run once a permission is granted: code is the case, host the object that built it. */
+public final class PermissionGrantedRunnable implements Runnable {
+    public final int code;
+    public final Object host;
 
-    public d_2(Object host, int code) {
-        this.d = host;
-        this.c = code;
+    public PermissionGrantedRunnable(Object host, int code) {
+        this.host = host;
+        this.code = code;
     }
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.code) {
             case 28: {
                 // FeedFragment's location permission was granted: distances are shown from now on.
-                app.feed.detail.FeedFragment feed = (app.feed.detail.FeedFragment) this.d;
+                app.feed.detail.FeedFragment feed = (app.feed.detail.FeedFragment) this.host;
                 feed.views.locationPrompt.setVisibility(android.view.View.GONE);
                 feed.locationMode = "show";
                 feed.fetchLastLocation(true);
@@ -23,7 +23,7 @@ public final class d_2 implements Runnable {
             }
             case 27: {
                 // The post form's location step: location may be used, so the map pick opens.
-                app.addfeed.form.AddFeedFragment step = (app.addfeed.form.AddFeedFragment) this.d;
+                app.addfeed.form.AddFeedFragment step = (app.addfeed.form.AddFeedFragment) this.host;
                 step.pickerLauncher.launch(new android.content.Intent(step.getContext(), app.tallalin.com.activity.LocationSelect.class));
                 break;
             }
