@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import app.callback.MultiCallback;
 import app.tallalin.com.R;
@@ -56,9 +56,9 @@ public final class PurchaseBinding implements ResponseErrorListener {
                 ((Dialog) this.headerBar).dismiss();
                 String message = response.optString("message");
                 if (response.optBoolean("error", true)) {
-                    new g_2((Activity) this.activity, message, true, 2, null);
+                    new MessageDialog((Activity) this.activity, message, true, 2, null);
                 } else if (this.activity instanceof Milestone) {
-                    new g_2((Activity) this.activity, message, true, 1, null);
+                    new MessageDialog((Activity) this.activity, message, true, 1, null);
                     ((Milestone) this.activity).loadFeed();
                 } else {
                     FeedDetails details = (FeedDetails) this.activity;
@@ -67,7 +67,7 @@ public final class PurchaseBinding implements ResponseErrorListener {
                         details.rewardedAd.show(details, new MultiCallback(0, this, message));
                         details.rewardedAd = null;
                     } else {
-                        new g_2(details, message, true, 1, null);
+                        new MessageDialog(details, message, true, 1, null);
                     }
                     details.fetchFeedDetails();
                 }

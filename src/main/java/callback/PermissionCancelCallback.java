@@ -36,7 +36,7 @@ import app.tallalin.com.activity.Milestone;
 import feed.FeedSuccessRunnable;
 import feed.PhoneClickListener;
 import app.tallalin.com.activity.AddNewFeed;
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -257,7 +257,7 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
     private void uploadFailed(String state, String message) {
         AddNewFeed feed = (AddNewFeed) this.host;
         feed.viewModel.setState(state);
-        new g_2(feed, message, true, 2, null);
+        new MessageDialog(feed, message, true, 2, null);
     }
 
     /** Code 10: the sign-in button comes back with the message. */

@@ -2,7 +2,7 @@ package callback;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import app.tallalin.com.activity.refer.ReferJoin;
 
@@ -37,7 +37,7 @@ public final class SharedResponseListener implements ResponseErrorListener {
                 ctx.progressDialog.dismiss();
                 try {
                     boolean error = response.getBoolean("error");
-                    new g_2(ctx, response.getString("message"), error, error ? 2 : 1,
+                    new MessageDialog(ctx, response.getString("message"), error, error ? 2 : 1,
                             error ? null : new ReferJoinClickListener(ctx, 0));
                 } catch (JSONException e) {
                     this.onJsonError(e);

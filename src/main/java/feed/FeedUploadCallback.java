@@ -3,7 +3,7 @@ package feed;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import app.tallalin.com.R;
 import app.tallalin.com.activity.AddNewFeed;
@@ -52,12 +52,12 @@ public final class FeedUploadCallback implements Response.Listener, Response.Err
                         feed.submitPost();
                     } else {
                         feed.viewModel.setState("failed");
-                        new g_2(feed, obj.getString("message"), true, 2, null);
+                        new MessageDialog(feed, obj.getString("message"), true, 2, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     feed.viewModel.setState("exception");
-                    new g_2(feed, "Exception:. " + e.getMessage(), true, 2, null);
+                    new MessageDialog(feed, "Exception:. " + e.getMessage(), true, 2, null);
                 }
                 return;
             default:
@@ -90,12 +90,12 @@ public final class FeedUploadCallback implements Response.Listener, Response.Err
                         new AttachmentUploader(feed, 9).uploadAttachment(feed.pendingUri, fid, new PermissionCancelCallback(feed, 8));
                     } else {
                         feed.viewModel.setState("failed");
-                        new g_2(feed, obj.getString("message"), true, 2, null);
+                        new MessageDialog(feed, obj.getString("message"), true, 2, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     feed.viewModel.setState("exception");
-                    new g_2(feed, "Exception: " + e.getMessage(), true, 2, null);
+                    new MessageDialog(feed, "Exception: " + e.getMessage(), true, 2, null);
                 }
         }
 
@@ -108,12 +108,12 @@ public final class FeedUploadCallback implements Response.Listener, Response.Err
         switch (kind) {
             case 1:
                 feed.viewModel.setState("error");
-                new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
+                new MessageDialog(feed, "Error: " + volleyError.getMessage(), true, 2, null);
                 return;
 
             default:
                 feed.viewModel.setState("error");
-                new g_2(feed, "Error: " + volleyError.getMessage(), true, 2, null);
+                new MessageDialog(feed, "Error: " + volleyError.getMessage(), true, 2, null);
         }
     }
 
@@ -127,7 +127,7 @@ public final class FeedUploadCallback implements Response.Listener, Response.Err
         // Handle the reward.
         Log.d("Ads", "The user earned the reward.");
 
-        new g_2(
+        new MessageDialog(
                 feed,
                 feed.getString(R.string.dep_success),
                 false,

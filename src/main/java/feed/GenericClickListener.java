@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import app.adapter.CardViewHolder;
 import app.adapter.MenuItemClickListener;
@@ -137,10 +137,10 @@ public final class GenericClickListener implements View.OnClickListener {
                 break; }
 
             case 3: {
-                    g_2 dialog = (g_2) first;
+                    MessageDialog dialog = (MessageDialog) first;
                     View.OnClickListener listener = (View.OnClickListener) second;
 
-                final AlertDialog alertDialog = (AlertDialog) dialog.i;
+                final AlertDialog alertDialog = dialog.dialog;
                 // Dismiss the dialog when any button is clicked
                 alertDialog.dismiss();
 

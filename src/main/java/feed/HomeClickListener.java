@@ -3,7 +3,7 @@ package feed;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 
 import app.tallalin.com.activity.AddNewFeed;
 import app.tallalin.com.activity.ContainerMain;
@@ -31,7 +31,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // toletCharge must not be null here. "low_balance" blocks posting; kind 2 falls to
                 // the default branch and opens the deposit page.
                 if (home.toletCharge.equals("low_balance")) {
-                    new g_2(home, home.toletChargeAmount + " Needed for Adding a New Tolet Post. Please add enough balance then try again.", true, 2, null).a("Add Balance", false, new HomeClickListener(home, 2));
+                    new MessageDialog(home, home.toletChargeAmount + " Needed for Adding a New Tolet Post. Please add enough balance then try again.", true, 2, null).addButton("Add Balance", false, new HomeClickListener(home, 2));
                 } else {
                     home.startActivity(new Intent(home, AddNewFeed.class).putExtra("tolet_charge", home.toletCharge).putExtra("tolet_charge_amount", home.toletChargeAmount));
                 }

@@ -1,5 +1,6 @@
 package refer.ui;
 
+import dialogs.MessageDialog;
 import model.ReferUserItem;
 
 import android.view.View;
@@ -132,7 +133,7 @@ public final class ReferStatsResponseListener implements ResponseErrorListener {
                         ctx.loadStats();
 
                         // The created object is not kept; only its construction has an effect.
-                        new androidx.fragment.app.g_2(activity,
+                        new MessageDialog(activity,
                                 response.getString("message"),
                                 true, 1, null
                         );

@@ -171,47 +171,47 @@ public class FilterLocationFragment extends Fragment {
         int id;
         // Binds the layout's views; the first one missing ends in the exception below
         missingId: {
-            id = 2131361910;
+            id = R.id.applyButton;
             Button applyButton = view.findViewById(id);
             if (applyButton == null) {
                 break missingId;
             }
-            id = 2131361949;
+            id = R.id.resetButton;
             Button resetButton = view.findViewById(id);
             if (resetButton == null) {
                 break missingId;
             }
-            id = 2131361958;
+            id = R.id.distanceButton;
             MaterialButton distanceButton = view.findViewById(id);
             if (distanceButton == null) {
                 break missingId;
             }
-            id = 2131361990;
+            id = R.id.areaChipGroup;
             ChipGroup areaChipGroup = view.findViewById(id);
             if (areaChipGroup == null) {
                 break missingId;
             }
-            id = 2131361995;
+            id = R.id.districtChipGroup;
             ChipGroup districtChipGroup = view.findViewById(id);
             if (districtChipGroup == null) {
                 break missingId;
             }
-            id = 2131362112;
+            id = R.id.areaInput;
             EditText areaInput = view.findViewById(id);
             if (areaInput == null) {
                 break missingId;
             }
-            id = 2131362114;
+            id = R.id.districtInput;
             EditText districtInput = view.findViewById(id);
             if (districtInput == null) {
                 break missingId;
             }
-            id = 2131362280;
+            id = R.id.distanceLayout;
             LinearLayout distanceLayout = view.findViewById(id);
             if (distanceLayout == null) {
                 break missingId;
             }
-            id = 2131362647;
+            id = R.id.locationTitle;
             TextView titleView = view.findViewById(id);
             if (titleView == null) {
                 break missingId;

@@ -49,172 +49,172 @@ public class FilterPropertyFragment extends Fragment {
         int id;
         // Binds the layout's views; the first one missing ends in the exception below
         missingId: {
-            id = 2131361910;
+            id = R.id.applyButton;
             Button applyButton = view.findViewById(id);
             if (applyButton == null) {
                 break missingId;
             }
-            id = 2131361949;
+            id = R.id.resetButton;
             Button resetButton = view.findViewById(id);
             if (resetButton == null) {
                 break missingId;
             }
-            id = 2131361991;
+            id = R.id.balconyGroup;
             ChipGroup balconyGroup = view.findViewById(id);
             if (balconyGroup == null) {
                 break missingId;
             }
-            id = 2131361992;
+            id = R.id.bathroomGroup;
             ChipGroup bathroomGroup = view.findViewById(id);
             if (bathroomGroup == null) {
                 break missingId;
             }
-            id = 2131361993;
+            id = R.id.bedroomGroup;
             ChipGroup bedroomGroup = view.findViewById(id);
             if (bedroomGroup == null) {
                 break missingId;
             }
-            id = 2131361994;
+            id = R.id.chip1;
             Chip chip1 = view.findViewById(id);
             if (chip1 == null) {
                 break missingId;
             }
-            id = 2131361998;
+            id = R.id.chip2;
             Chip chip2 = view.findViewById(id);
             if (chip2 == null) {
                 break missingId;
             }
-            id = 2131361999;
+            id = R.id.chip3;
             Chip chip3 = view.findViewById(id);
             if (chip3 == null) {
                 break missingId;
             }
-            id = 2131362000;
+            id = R.id.chip4;
             Chip chip4 = view.findViewById(id);
             if (chip4 == null) {
                 break missingId;
             }
-            id = 2131362001;
+            id = R.id.chip5;
             Chip chip5 = view.findViewById(id);
             if (chip5 == null) {
                 break missingId;
             }
-            id = 2131362002;
+            id = R.id.chip6;
             Chip chip6 = view.findViewById(id);
             if (chip6 == null) {
                 break missingId;
             }
-            id = 2131362005;
+            id = R.id.chip7;
             Chip chip7 = view.findViewById(id);
             if (chip7 == null) {
                 break missingId;
             }
-            id = 2131362006;
+            id = R.id.otherGroup;
             ChipGroup otherGroup = view.findViewById(id);
             if (otherGroup == null) {
                 break missingId;
             }
-            id = 2131362008;
+            id = R.id.chip8;
             Chip chip8 = view.findViewById(id);
             if (chip8 == null) {
                 break missingId;
             }
-            id = 2131362009;
+            id = R.id.chip9;
             Chip chip9 = view.findViewById(id);
             if (chip9 == null) {
                 break missingId;
             }
-            id = 2131362010;
+            id = R.id.chip10;
             Chip chip10 = view.findViewById(id);
             if (chip10 == null) {
                 break missingId;
             }
-            id = 2131362011;
+            id = R.id.chip11;
             Chip chip11 = view.findViewById(id);
             if (chip11 == null) {
                 break missingId;
             }
-            id = 2131362012;
+            id = R.id.chip12;
             Chip chip12 = view.findViewById(id);
             if (chip12 == null) {
                 break missingId;
             }
-            id = 2131362013;
+            id = R.id.chip13;
             Chip chip13 = view.findViewById(id);
             if (chip13 == null) {
                 break missingId;
             }
-            id = 2131362014;
+            id = R.id.chip14;
             Chip chip14 = view.findViewById(id);
             if (chip14 == null) {
                 break missingId;
             }
-            id = 2131362015;
+            id = R.id.chip15;
             Chip chip15 = view.findViewById(id);
             if (chip15 == null) {
                 break missingId;
             }
-            id = 2131362016;
+            id = R.id.chip16;
             Chip chip16 = view.findViewById(id);
             if (chip16 == null) {
                 break missingId;
             }
-            id = 2131362017;
+            id = R.id.chip17;
             Chip chip17 = view.findViewById(id);
             if (chip17 == null) {
                 break missingId;
             }
-            id = 2131362018;
+            id = R.id.chip18;
             Chip chip18 = view.findViewById(id);
             if (chip18 == null) {
                 break missingId;
             }
-            id = 2131362019;
+            id = R.id.chip19;
             Chip chip19 = view.findViewById(id);
             if (chip19 == null) {
                 break missingId;
             }
-            id = 2131362020;
+            id = R.id.chip20;
             Chip chip20 = view.findViewById(id);
             if (chip20 == null) {
                 break missingId;
             }
-            id = 2131362021;
+            id = R.id.chip21;
             Chip chip21 = view.findViewById(id);
             if (chip21 == null) {
                 break missingId;
             }
-            id = 2131362022;
+            id = R.id.chip22;
             Chip chip22 = view.findViewById(id);
             if (chip22 == null) {
                 break missingId;
             }
-            id = 2131362023;
+            id = R.id.chip23;
             Chip chip23 = view.findViewById(id);
             if (chip23 == null) {
                 break missingId;
             }
-            id = 2131362024;
+            id = R.id.chip24;
             Chip chip24 = view.findViewById(id);
             if (chip24 == null) {
                 break missingId;
             }
-            id = 2131362025;
+            id = R.id.chip25;
             Chip chip25 = view.findViewById(id);
             if (chip25 == null) {
                 break missingId;
             }
-            id = 2131362026;
+            id = R.id.chip26;
             Chip chip26 = view.findViewById(id);
             if (chip26 == null) {
                 break missingId;
             }
-            id = 2131362027;
+            id = R.id.chip27;
             Chip chip27 = view.findViewById(id);
             if (chip27 == null) {
                 break missingId;
             }
-            id = 2131362028;
+            id = R.id.chip28;
             Chip chip28 = view.findViewById(id);
             if (chip28 == null) {
                 break missingId;

@@ -24,7 +24,6 @@ import viewmodel.FeedViewModel;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import dialogs.MessageDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -80,8 +79,8 @@ public class AddNewFeed extends AppCompatActivity {
      */
     public final void submitPost() {
         if (!chargeType.equals("free") && !chargeType.equals("ads")) {
-            new g_2(this, "For Tolet Post Fee: " + chargeAmount + " Will be minus from your balance.Are you agree?", true, 3, null)
-                .a("Agree and Submit", true, new FeedActionClickListener(this, 2));
+            new MessageDialog(this, "For Tolet Post Fee: " + chargeAmount + " Will be minus from your balance.Are you agree?", true, 3, null)
+                .addButton("Agree and Submit", true, new FeedActionClickListener(this, 2));
         } else {
             startUpload();
         }
@@ -108,11 +107,11 @@ public class AddNewFeed extends AppCompatActivity {
      * no listener and only closes the dialog.
      */
     public final void confirmExit() {
-        g_2 dialog = new g_2(this, "Your added all property info will be lost", true, 3, new FeedActionClickListener(this, 1));
-        ((TextView) dialog.f).setText("Are you sure to exit?");
-        ((TextView) dialog.f).setVisibility(0);
-        ((Button) dialog.d).setText("Exit");
-        dialog.a("Stay", true, null);
+        MessageDialog dialog = new MessageDialog(this, "Your added all property info will be lost", true, 3, new FeedActionClickListener(this, 1));
+        dialog.title.setText("Are you sure to exit?");
+        dialog.title.setVisibility(View.VISIBLE);
+        dialog.button.setText("Exit");
+        dialog.addButton("Stay", true, null);
     }
 
     /**
@@ -121,13 +120,13 @@ public class AddNewFeed extends AppCompatActivity {
      */
     public final void showAdPrompt() {
         if (!chargeType.equals("ads") || rewardedAd == null) {
-            new g_2(this, getString(R.string.btn_error), false, 1, new FeedActionClickListener(this, 5));
+            new MessageDialog(this, getString(R.string.btn_error), false, 1, new FeedActionClickListener(this, 5));
             return;
         }
-        g_2 dialog = new g_2(this, "Watch an ads to submit the ToLet Post for FREE", false, 3, new FeedActionClickListener(this, 3));
-        ((TextView) dialog.f).setText("Your ToLet has been added");
-        ((TextView) dialog.f).setVisibility(0);
-        dialog.a("Watch Ads", true, new FeedActionClickListener(this, 4));
+        MessageDialog dialog = new MessageDialog(this, "Watch an ads to submit the ToLet Post for FREE", false, 3, new FeedActionClickListener(this, 3));
+        dialog.title.setText("Your ToLet has been added");
+        dialog.title.setVisibility(View.VISIBLE);
+        dialog.addButton("Watch Ads", true, new FeedActionClickListener(this, 4));
     }
 
     @Override

@@ -46,13 +46,13 @@ public class Purchase extends BaseActivity implements AdapterListener {
       // after every required child is found.
       View view = this.getLayoutInflater().inflate(R.layout.purchase, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
-      int id = 2131362208;
+      int id = R.id.header_bar;
       HeaderBar headerBar = view.findViewById(id);
       if (headerBar != null) {
-         id = 2131362469;
+         id = R.id.purchaseList;
          RecyclerView recyclerView = view.findViewById(id);
          if (recyclerView != null) {
-            id = 2131362643;
+            id = R.id.purchaseEmptyText;
             TextView textView = view.findViewById(id);
             if (textView != null) {
                // The layout's top view must be a LinearLayout, or this cast throws

@@ -32,22 +32,22 @@ public class Support extends BaseActivity {
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.support, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
-      int id = 2131361930;
+      int id = R.id.liveSupportLayout;
       LinearLayout firstLayout = view.findViewById(id);
       if (firstLayout != null) {
-         id = 2131361932;
+         id = R.id.mailLayout;
          LinearLayout secondLayout = view.findViewById(id);
          if (secondLayout != null) {
-            id = 2131361968;
+            id = R.id.phoneLayout;
             LinearLayout thirdLayout = view.findViewById(id);
             if (thirdLayout != null) {
-               id = 2131362208;
+               id = R.id.header_bar;
                HeaderBar headerBar = view.findViewById(id);
                if (headerBar != null) {
-                  id = 2131362635;
+                  id = R.id.mailText;
                   TextView firstText = view.findViewById(id);
                   if (firstText != null) {
-                     id = 2131362664;
+                     id = R.id.phoneText;
                      TextView secondText = view.findViewById(id);
                      if (secondText != null) {
                         LinearLayout root = (LinearLayout) view;

@@ -63,19 +63,19 @@ public class Transactions extends BaseActivity {
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.transactions, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
-      int id = 2131361996;
+      int id = R.id.transactionChips;
       ChipGroup chipGroup = view.findViewById(id);
       if (chipGroup != null) {
-         id = 2131362008;
+         id = R.id.chip8;
          Chip firstChip = view.findViewById(id);
          if (firstChip != null) {
-            id = 2131362009;
+            id = R.id.chip9;
             Chip secondChip = view.findViewById(id);
             if (secondChip != null) {
-               id = 2131362470;
+               id = R.id.transactionList;
                RecyclerView recyclerView = view.findViewById(id);
                if (recyclerView != null) {
-                  id = 2131362645;
+                  id = R.id.transactionEmptyText;
                   TextView textView = view.findViewById(id);
                   if (textView != null) {
                      LinearLayout root = (LinearLayout) view;

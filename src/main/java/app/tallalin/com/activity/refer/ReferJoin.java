@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.g_2;
+import binding.ReferJoinBinding;
 
 import app.tallalin.com.app.ui.HeaderBar;
 
@@ -22,7 +22,7 @@ import base.BaseActivity;
  * Screen where the user enters a referral code.
  */
 public class ReferJoin extends BaseActivity {
-   public g_2 binding;
+   public ReferJoinBinding binding;
    public ProgressDialog progressDialog;
    public String source;
 
@@ -31,20 +31,20 @@ public class ReferJoin extends BaseActivity {
       super.onCreate(savedInstanceState);
       View view = this.getLayoutInflater().inflate(R.layout.refer_join, null, false);
       // Each required view is looked up in turn; the first missing one is reported by name.
-      int id = 2131361944;
+      int id = R.id.joinButton;
       Button firstButton = view.findViewById(id);
       if (firstButton != null) {
-         id = 2131361959;
+         id = R.id.skipButton;
          Button secondButton = view.findViewById(id);
          if (secondButton != null) {
-            id = 2131362118;
+            id = R.id.referInput;
             EditText codeInput = view.findViewById(id);
             if (codeInput != null) {
-               id = 2131362213;
+               id = R.id.actionHeaderBar;
                HeaderBar headerBar = view.findViewById(id);
                if (headerBar != null) {
                   LinearLayout root = (LinearLayout) view;
-                  this.binding = new g_2(root, firstButton, secondButton, codeInput, headerBar, 3);
+                  this.binding = new ReferJoinBinding(root, firstButton, secondButton, codeInput, headerBar);
                   this.setContentView(root);
                   // Null when the launching intent carried no "source" extra.
                   this.source = this.getIntent().getStringExtra("source");
@@ -52,13 +52,13 @@ public class ReferJoin extends BaseActivity {
                   // method.
                   this.progressDialog = new ProgressDialog(this);
                   this.progressDialog.setMessage("Loading...");
-                  ((Button)this.binding.f).setOnClickListener(new ReferJoinClickListener(this,0));
+                  ((Button)this.binding.skipButton).setOnClickListener(new ReferJoinClickListener(this,0));
 
                   // The header takes its listener through a public field rather than
                   // setOnClickListener. The mode numbers 0, 1 and 2 select each view's action.
                   ReferJoinClickListener headerListener = new ReferJoinClickListener(this,1);
-                  ((HeaderBar)this.binding.i).clickListener = headerListener;
-                  ((Button)this.binding.d).setOnClickListener(new ReferJoinClickListener(this,2));
+                  ((HeaderBar)this.binding.headerBar).clickListener = headerListener;
+                  ((Button)this.binding.joinButton).setOnClickListener(new ReferJoinClickListener(this,2));
                   return;
                }
             }

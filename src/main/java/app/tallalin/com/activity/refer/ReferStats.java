@@ -73,45 +73,45 @@ public class ReferStats extends BaseActivity {
       View view = this.getLayoutInflater().inflate(R.layout.refer_stats, null, false);
       // Each required view is looked up in turn; views of the included card are
       // checked against the card itself and reported from there when missing.
-      int id = 2131361920;
+      int id = R.id.createReferButton;
       // Any break lookup skips to the final throw, with id naming the failed view.
       lookup: {
          Button firstButton = view.findViewById(id);
          if (firstButton == null) {
             break lookup;
          }
-         id = 2131361943;
+         id = R.id.joinReferButton;
          Button secondButton = view.findViewById(id);
          if (secondButton == null) {
             break lookup;
          }
-         id = 2131362119;
+         id = R.id.referIdInput;
          EditText codeInput = view.findViewById(id);
          if (codeInput == null) {
             break lookup;
          }
-         id = 2131362208;
+         id = R.id.header_bar;
          HeaderBar headerBar = view.findViewById(id);
          if (headerBar == null) {
             break lookup;
          }
-         id = 2131362279;
+         id = R.id.createReferCard;
          CardView firstCard = view.findViewById(id);
          if (firstCard == null) {
             break lookup;
          }
-         id = 2131362288;
+         id = R.id.joinCard;
          CardView secondCard = view.findViewById(id);
          if (secondCard == null) {
             break lookup;
          }
-         id = 2131362289;
+         id = R.id.promoCard;
          // Kept as a plain View because its own children are looked up on it next.
          View cardView = view.findViewById(id);
          if (cardView == null) {
             break lookup;
          }
-         int cardId = 2131361918;
+         int cardId = R.id.copyCodeButton;
          // Lookups inside the included card track their ID in cardId. A break here goes to the
          // card-specific throw below.
          cardLookup: {
@@ -119,7 +119,7 @@ public class ReferStats extends BaseActivity {
             if (imageButton == null) {
                break cardLookup;
             }
-            cardId = 2131361929;
+            cardId = R.id.shareCodeButton;
             MaterialButton materialButton = cardView.findViewById(cardId);
             if (materialButton == null) {
                break cardLookup;
@@ -127,37 +127,37 @@ public class ReferStats extends BaseActivity {
             // Cast after the first two card lookups. A card root of another type throws
             // ClassCastException, not the missing-view message.
             MaterialCardView cardRoot = (MaterialCardView) cardView;
-            cardId = 2131362455;
+            cardId = R.id.promoLayout;
             LinearLayout cardLayout = cardView.findViewById(cardId);
             if (cardLayout == null) {
                break cardLookup;
             }
-            cardId = 2131362620;
+            cardId = R.id.promoText1;
             TextView firstText = cardView.findViewById(cardId);
             if (firstText == null) {
                break cardLookup;
             }
-            cardId = 2131362631;
+            cardId = R.id.promoText2;
             TextView secondText = cardView.findViewById(cardId);
             if (secondText == null) {
                break cardLookup;
             }
-            cardId = 2131362653;
+            cardId = R.id.promoText3;
             TextView thirdText = cardView.findViewById(cardId);
             if (thirdText == null) {
                break cardLookup;
             }
-            cardId = 2131362655;
+            cardId = R.id.promoText4;
             TextView fourthText = cardView.findViewById(cardId);
             if (fourthText == null) {
                break cardLookup;
             }
-            cardId = 2131362656;
+            cardId = R.id.promoText5;
             TextView fifthText = cardView.findViewById(cardId);
             if (fifthText == null) {
                break cardLookup;
             }
-            cardId = 2131362657;
+            cardId = R.id.promoText6;
             TextView sixthText = cardView.findViewById(cardId);
             if (sixthText == null) {
                break cardLookup;
@@ -167,17 +167,17 @@ public class ReferStats extends BaseActivity {
                   cardLayout, firstText, secondText, thirdText, fourthText, fifthText, sixthText, 4);
             // Page-level lookups resume inside the card block. Their failures break to the outer
             // label, so they are reported by id, not cardId.
-            id = 2131362468;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = view.findViewById(id);
             if (recyclerView == null) {
                break lookup;
             }
-            id = 2131362641;
+            id = R.id.emptyText;
             TextView firstLabel = view.findViewById(id);
             if (firstLabel == null) {
                break lookup;
             }
-            id = 2131362669;
+            id = R.id.totalJoinText;
             TextView secondLabel = view.findViewById(id);
             if (secondLabel == null) {
                break lookup;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package dialogs;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -15,28 +15,17 @@ import feed.GenericClickListener;
 
 /**
  * The app's message dialog. Built with (activity, message, cancelable, type, listener) it shows
- * itself: an icon for the type (1 success, 2 error, 3 a question), a title f (hidden until a
- * caller fills it), the message and the button d, which closes it and then calls the listener.
- * a(text, dismiss, listener) adds a further button. i is the shown AlertDialog.
+ * itself: an icon for the type (1 success, 2 error, 3 a question), a title (hidden until a
+ * caller fills it), the message and the button, which closes it and then calls the listener.
+ * addButton(text, dismiss, listener) adds a further button.
  */
-public final class g_2 {
-    public Object d;
-    public Object f;
-    public Object i;
-    public LinearLayout buttons;
-    /** Kind 3: ReferJoin's binding (root, d the join button, f the skip button, the code input, i the header). */
-    public Object root;
-    public Object referInput;
+public final class MessageDialog {
+    public final Button button;
+    public final TextView title;
+    public final AlertDialog dialog;
+    public final LinearLayout buttons;
 
-    public g_2(View root, Object d, Object f, Object referInput, Object i, int kind) {
-        this.root = root;
-        this.f = f;
-        this.d = d;
-        this.referInput = referInput;
-        this.i = i;
-    }
-
-    public g_2(Activity activity, String message, boolean cancelable, int type, View.OnClickListener listener) {
+    public MessageDialog(Activity activity, String message, boolean cancelable, int type, View.OnClickListener listener) {
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -63,15 +52,15 @@ public final class g_2 {
         button.setText(type == 3 ? android.R.string.cancel : android.R.string.ok);
         this.buttons.addView(button);
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(root).setCancelable(cancelable).create();
-        this.d = button;
-        this.f = title;
-        this.i = dialog;
+        this.button = button;
+        this.title = title;
+        this.dialog = dialog;
         button.setOnClickListener(new GenericClickListener(3, this, listener));
         dialog.show();
     }
 
     /** Adds a button; with dismiss set, a click closes the dialog before calling the listener. */
-    public g_2 a(String text, boolean dismiss, View.OnClickListener listener) {
+    public MessageDialog addButton(String text, boolean dismiss, View.OnClickListener listener) {
         Button button = new Button(this.buttons.getContext());
         button.setText(text);
         button.setOnClickListener(dismiss ? new GenericClickListener(3, this, listener) : listener);
