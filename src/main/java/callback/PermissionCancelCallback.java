@@ -161,8 +161,8 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
         }
         details.feedTitle = r.optString("title");
         details.feedInfo = r.optString("credits");
-        details.priceValue = r.optDouble("lat", 0);
-        details.discountRate = r.optDouble("lon", 0);
+        details.destinationLat = r.optDouble("lat", 0);
+        details.destinationLon = r.optDouble("lon", 0);
         details.currentPage = r.optInt("page", 2);
         JSONArray sections = r.optJSONArray("details");
         for (int i = 0; sections != null && i < sections.length(); i++) {
@@ -275,7 +275,7 @@ public final class PermissionCancelCallback implements ResponseErrorListener, Pe
                 // The location filter's distance button (19), the post form's map pick (18): granting leads to the app's settings page.
                 androidx.fragment.app.Fragment filter = (androidx.fragment.app.Fragment) this.host;
                 if (granted) {
-                    PermissionRequester.openMap(filter.getContext());
+                    PermissionRequester.openAppSettings(filter.getContext());
                 }
                 break;
             }

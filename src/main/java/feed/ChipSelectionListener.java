@@ -1,5 +1,6 @@
 package feed;
 
+import android.view.View;
 import app.tallalin.com.activity.Transactions;
 
 import com.google.android.material.chip.Chip;
@@ -24,8 +25,8 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedStateChan
         if (!list.isEmpty()) {
             for (Object obj : list) {
                 int id = (Integer) obj;
-                // View.NO_ID is -1, so such ids are skipped; they would not find a chip.
-                if (id != -1) {
+                // Such ids are skipped; they would not find a chip.
+                if (id != View.NO_ID) {
                     selected = ((Chip) transactions.findViewById(id)).getText().toString();
                 }
             }

@@ -37,10 +37,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                 details.finish();
                 return;
             case 1:
-                details.showLoadingDialog();
+                details.showUnlockAdDialog();
                 return;
             case 2:
-                details.showLoadingDialog();
+                details.showUnlockAdDialog();
                 return;
             case 3:
                 // Page 1 opens the milestones for this feed. Page 0 asks for confirmation before
@@ -71,10 +71,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Here priceValue and discountRate serve as destination latitude and longitude; a
-                // priceValue of exactly 0.0 is taken to mean they have not loaded.
-                if (details.priceValue != 0.0) {
-                    String url = "http://maps.google.com/maps?daddr="+details.priceValue +","+details.discountRate;
+                // A destinationLat of exactly 0.0 is taken to mean the destination has not loaded.
+                if (details.destinationLat != 0.0) {
+                    String url = "http://maps.google.com/maps?daddr="+details.destinationLat +","+details.destinationLon;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Prefers the Google Maps app. If it cannot resolve the intent, the same URL
                     // is opened without a package, so any app that handles it may open it.

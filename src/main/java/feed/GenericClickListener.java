@@ -1,5 +1,6 @@
 package feed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -87,7 +88,7 @@ public final class GenericClickListener implements View.OnClickListener {
                         //getting adapter recyclerview position
                         final int position = holder.getAdapterPosition();
                         //check position if invalid or externally reference
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             // The callback's holder is cast to FeedAdapter, so this case only
                             // works with that adapter.
                             FeedAdapter adapter = (FeedAdapter) clickRecyclerView.holder;
@@ -170,7 +171,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     String key = filterItem.label;
                     // For a cleared group the saved preference is removed and an empty string is
                     // sent, so the caller never sees a stale choice.
-                    if (chip == -1) {
+                    if (chip == View.NO_ID) {
                         //update on preference
                         mProperty.prefs.editor.remove(key);
                         mProperty.activity.resultIntent.putExtra(key, "");
@@ -195,7 +196,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     mIdx.setLength(0);
                     for (int chip : mProperty.binding.facilityGroup.getCheckedChipIds()) {
                         //skip invalid facility id
-                        if (chip == -1) {
+                        if (chip == View.NO_ID) {
                             continue;
                         }
                         Chip ch = mainV.findViewById(chip);

@@ -17,7 +17,7 @@ public final class LocationSelectKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Acting only on ACTION_DOWN keeps a single key press from searching twice. Returning true
         // consumes the key.
-        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == 66)) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
             activity.searchLocation();
             return true;
         }

@@ -1,5 +1,6 @@
 package feed;
 
+import com.android.volley.Request;
 import android.view.View;
 import android.widget.Button;
 
@@ -52,7 +53,7 @@ public final class MilestoneActionListener implements View.OnClickListener {
                 //Listener for server
                 TakebackCallback listener = new TakebackCallback(activity, dialog, button, loadingView, 7);
 
-                StringRequest request = new StringRequest(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
+                StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
 
                 //add request to rewuest queue
                 RequestManager.getInstance(activity).add(request);
@@ -71,7 +72,7 @@ public final class MilestoneActionListener implements View.OnClickListener {
                 //listener for the request
                 PurchaseBinding listener = new PurchaseBinding(activity, dialog, button, loadingView, 6);
 
-                StringRequest request = new StringRequest(0, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
+                StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(listener, 2), new CallbackAdapter(listener, 3));
                 //adding request queue
                 RequestManager.getInstance(activity).add(request);
 

@@ -1,5 +1,6 @@
 package feed;
 
+import com.android.volley.Request;
 import android.view.View;
 import android.widget.Button;
 
@@ -46,8 +47,8 @@ public final class UnlockClickListener implements View.OnClickListener {
                 // parameters before it.
                 String url = "https://listings.example/v1/feed/advance.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
                 PurchaseBinding handler = new PurchaseBinding(details, dialog, button, indicator, 6);
-                // Method 0 is GET in Volley's Request.Method; both adapters wrap the same handler.
-                StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
+                // Both adapters wrap the same handler.
+                StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
                 return;
             }
@@ -56,7 +57,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 indicator.setVisibility(View.VISIBLE);
                 String url = "https://listings.example/v1/feed/unlock.php" + AppPreferences.getInstance(details).getAuthQuery() + "&fid=" + details.feedId;
                 PurchaseBinding handler = new PurchaseBinding(details, dialog, button, indicator, 5);
-                StringRequest request = new StringRequest(0, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
+                StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(handler, 2), new CallbackAdapter(handler, 3));
                 RequestManager.getInstance(details).addToRequestQueue(request);
             }
         }

@@ -1,5 +1,6 @@
 package helper;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import android.util.Log;
@@ -44,7 +45,7 @@ public final class FilterCallback implements ResponseErrorListener {
             return;
         }
         if (response.optBoolean("error")) {
-            FeedbackMessage.make(fragment.getContext(), 0, R.style.FeedbackMessageError, response.optString("message")).show();
+            FeedbackMessage.make(fragment.getContext(), Toast.LENGTH_SHORT, R.style.FeedbackMessageError, response.optString("message")).show();
         }
         JSONArray locations = response.optJSONArray("locations");
         for (int i = 0; locations != null && i < locations.length(); i++) {
@@ -55,7 +56,7 @@ public final class FilterCallback implements ResponseErrorListener {
         for (int i = 0; districts != null && i < districts.length(); i++) {
             this.districts.add(districts.optString(i));
         }
-        // This first change of the district box is the one the watcher skips (active is still set).
+        // The watcher skips this first change of the district box: skipNextDistrictChange is set.
         ((EditText) fragment.binding.districtInput).setText(fragment.district);
         if (fragment.district != null) {
             // The district shown is the one applied, unless another is picked.

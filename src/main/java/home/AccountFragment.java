@@ -1,5 +1,6 @@
 package home;
 
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class AccountFragment extends Fragment implements ResponseErrorListener {
         list.setAdapter(this.adapter);
         AppPreferences.getInstance(this.requireContext());
         String url = "https://rentals.example/v1/user/my_feed.php" + AppPreferences.getQueryParams();
-        RequestManager.getInstance(this.requireContext()).add(new StringRequest(0, url, new CallbackAdapter(this, 2), new CallbackAdapter(this, 3)));
+        RequestManager.getInstance(this.requireContext()).add(new StringRequest(Request.Method.GET, url, new CallbackAdapter(this, 2), new CallbackAdapter(this, 3)));
         return this.root;
     }
 

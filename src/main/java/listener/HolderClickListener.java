@@ -1,5 +1,6 @@
 package listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 // The property filter's reset: the feed clears this tab (and its saved choices).
                 FilterFeedActivity filter = ((FilterPropertyFragment) this.host).activity;
                 filter.resultIntent.putExtra("filter_reset", "filter");
-                filter.setResult(-1, filter.resultIntent);
+                filter.setResult(Activity.RESULT_OK, filter.resultIntent);
                 filter.finish();
                 break;
             }

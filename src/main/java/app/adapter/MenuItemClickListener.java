@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -42,7 +43,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         if (menuItem.getItemId() == R.id.option_delete) {
             AppPreferences.getInstance(context);
             String url = "https://rentals.example/v1/user/feed_delete.php" + AppPreferences.getQueryParams() + "&fid=" + this.itemId;
-            RequestManager.getInstance(context).add(new StringRequest(0, url, new CallbackAdapter(this, 2), new CallbackAdapter(this, 3)));
+            RequestManager.getInstance(context).add(new StringRequest(Request.Method.GET, url, new CallbackAdapter(this, 2), new CallbackAdapter(this, 3)));
             return true;
         }
         for (Object o : this.adapter.items) {

@@ -265,8 +265,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 HeaderViewHolder vh = (HeaderViewHolder) holder;
                 BoldRowModel model = (BoldRowModel) items.get(position);
 
-                // model.bold holds the read flag: an unread row (false) is bold, a read one plain.
-                if (!model.bold) {
+                if (!model.read) {
                     vh.titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     vh.subtitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import app.addfeed.form.AddFeedFragment;
@@ -283,7 +284,7 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
             int intValue = ((Integer) it.next()).intValue();
             if (intValue != -1) {
                 fragment.propertyType = ((Chip) view.findViewById(intValue)).getText().toString();
-                fragment.binding.typeError.setVisibility(8);
+                fragment.binding.typeError.setVisibility(View.GONE);
             }
         }
     }
@@ -312,7 +313,7 @@ public final class MultiCallback implements Action, TrackProvider, Configurable,
         PurchaseBinding purchase = (PurchaseBinding) this.target;
         String str = (String) this.argument;
         // purchase.activity must be a FeedDetails; the message shows the captured string.
-        FeedbackMessage.make((FeedDetails) purchase.activity, 0, R.style.FeedbackMessageSuccess, str).show();
+        FeedbackMessage.make((FeedDetails) purchase.activity, Toast.LENGTH_SHORT, R.style.FeedbackMessageSuccess, str).show();
         Log.d("Ads", "The user earned the reward.");
     }
 }

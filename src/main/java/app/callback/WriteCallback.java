@@ -1,6 +1,7 @@
 package app.callback;
 
-import base.Checks;
+import androidx.media3.common.C;
+import com.google.common.base.Preconditions;
 
 import com.google.common.collect.ImmutableList;
 
@@ -44,7 +45,7 @@ public final class WriteCallback implements Action, Receiver {
     public final void accept(Object obj) {
         Session session = (Session) this.target;
         SampleInfo sample = (SampleInfo) obj;
-        Checks.checkNotNull(session.format);
+        Preconditions.checkNotNull(session.format);
         ImmutableList cues = sample.cues;
         session.encoder.getClass();
         // The encoded bytes go to the parser first, then to output as sample data of the same
@@ -59,8 +60,8 @@ public final class WriteCallback implements Action, Receiver {
         // With the marker start, the format start time must be Long.MAX_VALUE and timeUs passes
         // through unchanged. For example, with timeUs 1000 and start 500: a MAX_VALUE format start
         // gives 1500, and a format start of 200 gives 700.
-        if (startTimeUs == -9223372036854775807L) {
-            Checks.checkState(session.format.startTime == Long.MAX_VALUE);
+        if (startTimeUs == C.TIME_UNSET) {
+            Preconditions.checkState(session.format.startTime == Long.MAX_VALUE);
         } else if (session.format.startTime == Long.MAX_VALUE) {
             timeUs += startTimeUs;
         } else {

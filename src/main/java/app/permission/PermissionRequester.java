@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ public final class PermissionRequester {
                               PermissionResultListener listener) {
         boolean held = true;
         for (String permission : permissions) {
-            held &= ContextCompat.checkSelfPermission(activity, permission) == 0;
+            held &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
         if (held) {
             onGranted.run();
@@ -61,7 +62,7 @@ public final class PermissionRequester {
         boolean allGranted = permissions.length > 0;
         HashMap<String, Boolean> status = new HashMap<>();
         for (int i = 0; i < permissions.length; i++) {
-            boolean granted = i < grantResults.length && grantResults[i] == 0;
+            boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             status.put(permissions[i], granted);
             allGranted &= granted;
         }
@@ -70,7 +71,7 @@ public final class PermissionRequester {
     }
 
     /** Opens the app's settings page, where the location permission the map needs can be granted. */
-    public static void openMap(Context context) {
+    public static void openAppSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -38,7 +38,7 @@ public abstract class MultipartRequest extends Request {
 	 * deliverResponse() to successListener.
 	 */
 	public MultipartRequest(String url, FeedUploadCallback listener, FeedUploadCallback errorListener) {
-		super(1, url, errorListener);
+		super(Method.POST, url, errorListener);
 		this.successListener = listener;
 		this.errorListener = errorListener;
     }

@@ -70,11 +70,9 @@ public final class ReferStatsClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // referStatus holds the server's "refer_code" value, so this copies the code
-                // itself, not the invite text.
                 FeedUtils.copyToClipboard(ctx,
                         "refer_code",
-                        ctx.referStatus);
+                        ctx.referCode);
                 break;
             }
             default: {
@@ -82,9 +80,7 @@ public final class ReferStatsClickListener implements View.OnClickListener {
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                // referCode holds the server's "invite_text" value, so the share sheet sends the
-                // invitation message.
-                i.putExtra(Intent.EXTRA_TEXT, ctx.referCode);
+                i.putExtra(Intent.EXTRA_TEXT, ctx.inviteText);
                 ctx.startActivity(Intent.createChooser(i, "Invite friends via"));
                 break;
             }

@@ -67,8 +67,8 @@ public final class ReferStatsResponseListener implements ResponseErrorListener {
                     if (!error) {
                         //set information
                         ((TextView) ctx.binding.totalJoinText).setText(response.getString("total_join"));
-                        ctx.referStatus = response.getString("refer_code");
-                        ctx.referCode = response.getString("invite_text");
+                        ctx.referCode = response.getString("refer_code");
+                        ctx.inviteText = response.getString("invite_text");
 
                         //if the user is joined
                         boolean is_joined = response.getBoolean("joined");
@@ -85,10 +85,10 @@ public final class ReferStatsResponseListener implements ResponseErrorListener {
                             ((CardView) ctx.binding.createReferCard).setVisibility(View.GONE);
                             ((MaterialCardView) ((ContainerMainBinding) ctx.binding.promoCard).cardView).setVisibility(View.VISIBLE);
 
-                            // referStatus must already be set above, as it is uppercased for the
+                            // referCode must already be set above, as it is uppercased for the
                             // promo code text.
                             JSONObject promo = response.getJSONObject("referPromoCard");
-                            ((TextView) ((ContainerMainBinding) ctx.binding.promoCard).codeText).setText(ctx.referStatus.toUpperCase());
+                            ((TextView) ((ContainerMainBinding) ctx.binding.promoCard).codeText).setText(ctx.referCode.toUpperCase());
                             ((TextView) ((ContainerMainBinding) ctx.binding.promoCard).badgeText).setText(promo.getString("badge"));
                             ((TextView) ((ContainerMainBinding) ctx.binding.promoCard).heroText).setText(promo.getString("hero"));
                             ((TextView) ((ContainerMainBinding) ctx.binding.promoCard).subText).setText(promo.getString("sub"));

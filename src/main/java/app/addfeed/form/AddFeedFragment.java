@@ -1,8 +1,9 @@
 package app.addfeed.form;
 
+import android.content.pm.PackageManager;
 import app.tallalin.com.R;
 
-import lifecycle.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -39,7 +40,7 @@ import java.util.HashMap;
  */
 public class AddFeedFragment extends Fragment {
     public AddFeedBinding binding;
-    public Coordinate viewModel;
+    public Coordinate coordinate;
 
     public AddNewFeed activity;
     public ActivityResultLauncher pickerLauncher;
@@ -124,7 +125,7 @@ public class AddFeedFragment extends Fragment {
 
                                                                 // Obtained through the activity, so the same model
                                                                 // is shared with other fragments of that activity.
-                                                                var adapterV = (FeedViewModel) new ViewModelHelper(requireActivity()).get(FeedViewModel.class);
+                                                                var adapterV = new ViewModelProvider(requireActivity()).get(FeedViewModel.class);
                                                                 // Tied to the view lifecycle, so no updates arrive
                                                                 // after onDestroyView has cleared the binding.
                                                                 adapterV.locations.observe(
@@ -200,10 +201,10 @@ public class AddFeedFragment extends Fragment {
         HashMap permissionStatus = new HashMap();
         int i = 0;
         while (i < permissions.length) {
-            // 0 is PackageManager.PERMISSION_GRANTED. A permission with no matching grant entry
+            // A permission with no matching grant entry
             // counts as denied. For example, permissions [A, B] with grantResults [0] give A=true,
             // B=false, and allGranted=false.
-            boolean granted = i < grantResults.length && grantResults[i] == 0;
+            boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             permissionStatus.put(permissions[i], granted);
             if (!granted) {
                 allGranted = false;

@@ -37,9 +37,9 @@ public final class ClickHandler implements View.OnClickListener {
                 videoFragment.imageCount = 0;
                 // Also clears the activity's list, so the submitted images match what is shown.
                 videoFragment.feedActivity.selectedItems.clear();
-                videoFragment.binding.pickImagesLayout.setVisibility(0);
-                videoFragment.binding.imageOptionsLayout.setVisibility(8);
-                videoFragment.binding.imagesRecyclerView.setVisibility(8);
+                videoFragment.binding.pickImagesLayout.setVisibility(View.VISIBLE);
+                videoFragment.binding.imageOptionsLayout.setVisibility(View.GONE);
+                videoFragment.binding.imagesRecyclerView.setVisibility(View.GONE);
                 ContentAdapter imageAdapter = videoFragment.previewAdapter;
                 // The adapter may not exist yet if no images were ever shown. When it does exist,
                 // its list is emptied too so the recycler stays in step.

@@ -1,5 +1,6 @@
 package app.addfeed.form;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import android.Manifest;
@@ -45,19 +46,19 @@ public final class DetailsStepClickListener implements View.OnClickListener {
                 // one error. House, road and sector are never required.
                 if (district.isEmpty()) {
                     owner.binding.districtInput.setError(owner.getString(R.string.district_required));
-                    FeedbackMessage.make(owner.getContext(), 0, R.style.FeedbackMessageError, owner.getString(R.string.district_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_SHORT, R.style.FeedbackMessageError, owner.getString(R.string.district_required)).show();
                 } else if (area.isEmpty()) {
                     owner.binding.areaInput.setError(owner.getString(R.string.area_required));
-                    FeedbackMessage.make(owner.getContext(), 0, R.style.FeedbackMessageError, owner.getString(R.string.area_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_SHORT, R.style.FeedbackMessageError, owner.getString(R.string.area_required)).show();
                 } else if (contact.isEmpty()) {
                     owner.binding.contactInput.setError(owner.getString(R.string.contact_required));
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.contact_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, owner.getString(R.string.contact_required)).show();
                 } else if (describe.isEmpty()) {
                     owner.binding.describeInput.setError(owner.getString(R.string.describe_required));
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.describe_required)).show();
-                } else if (owner.viewModel == null) {
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, owner.getString(R.string.describe_required)).show();
+                } else if (owner.coordinate == null) {
                     owner.binding.mapRequired.setVisibility(View.VISIBLE);
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.map_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, owner.getString(R.string.map_required)).show();
                 } else {
                     // Join the optional house, road and sector parts into one address
                     StringBuilder addrBuilder = new StringBuilder();
@@ -87,9 +88,9 @@ public final class DetailsStepClickListener implements View.OnClickListener {
                     owner.activity.formData.put("contact", contact);
                     owner.activity.formData.put("describe", describe);
 
-                    if (owner.viewModel != null) {
-                        owner.activity.formData.put("c_lat", String.valueOf(owner.viewModel.latitude));
-                        owner.activity.formData.put("c_lon", String.valueOf(owner.viewModel.longitude));
+                    if (owner.coordinate != null) {
+                        owner.activity.formData.put("c_lat", String.valueOf(owner.coordinate.latitude));
+                        owner.activity.formData.put("c_lon", String.valueOf(owner.coordinate.longitude));
                     } else {
                         owner.activity.formData.put("c_lat", "none");
                         owner.activity.formData.put("c_lon", "none");

@@ -1,5 +1,6 @@
 package app.addfeed.form;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import android.net.Uri;
@@ -47,12 +48,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 // tap.
                 Uri frontUri = fragment.frontImageUri;
                 if (frontUri == null) {
-                    FeedbackMessage.make(fragment.getContext(), 1, R.style.FeedbackMessageError, "ID Front-Side Image Require").show();
+                    FeedbackMessage.make(fragment.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "ID Front-Side Image Require").show();
                     return;
                 }
                 Uri backUri = fragment.backImageUri;
                 if (backUri == null) {
-                    FeedbackMessage.make(fragment.getContext(), 1, R.style.FeedbackMessageError, "ID Back-Side Image Require").show();
+                    FeedbackMessage.make(fragment.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "ID Back-Side Image Require").show();
                     return;
                 }
                 AddNewFeed feedActivity = fragment.feedActivity;

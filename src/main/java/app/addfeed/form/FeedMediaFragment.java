@@ -33,7 +33,7 @@ import app.event.FeedEventListener;
 import databinding.FeedMediaBinding;
 import dialogs.DatePickerDoneListener;
 import handlers.AttachmentUploader;
-import lifecycle.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 import app.thumbnail.ThumbnailTask;
 import app.thumbnail.VideoFrameLoader;
 import feedback.FeedbackMessage;
@@ -178,13 +178,13 @@ public class FeedMediaFragment extends Fragment {
                                                                                                                                 // The fragment only works when hosted by AddNewFeed;
                                                                                                                                 // any other activity fails this cast.
                                                                                                                                 feedActivity = (AddNewFeed) getActivity();
-                                                                                                                                AddNewFeedViewModel addNewFeedViewModel = (AddNewFeedViewModel) new ViewModelHelper(requireActivity()).get(AddNewFeedViewModel.class);
+                                                                                                                                AddNewFeedViewModel addNewFeedViewModel = new ViewModelProvider(requireActivity()).get(AddNewFeedViewModel.class);
                                                                                                                                 // The activity keeps one progressBar reference.
                                                                                                                                 // IdImagesFragment assigns it too, so it points at
                                                                                                                                 // whichever fragment created its view last.
                                                                                                                                 feedActivity.uploadProgress = binding.progressBar;
 
-                                                                                                                                FeedViewModel feedViewModel = (FeedViewModel) new ViewModelHelper(requireActivity()).get(FeedViewModel.class);
+                                                                                                                                FeedViewModel feedViewModel = new ViewModelProvider(requireActivity()).get(FeedViewModel.class);
                                                                                                                                 // Observing with the view lifecycle owner removes
                                                                                                                                 // the observer when the view is destroyed, before
                                                                                                                                 // binding is nulled.
@@ -441,9 +441,9 @@ public class FeedMediaFragment extends Fragment {
         // The image count is checked first. Either count message stops saving, even when both
         // fields are valid.
         if (imageCount < 2)
-            FeedbackMessage.make(getContext(), 1, R.style.FeedbackMessageError, "Select Minimum 2 Additional Images").show();
+            FeedbackMessage.make(getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "Select Minimum 2 Additional Images").show();
         else if (imageCount > 6)
-            FeedbackMessage.make(getContext(), 1, R.style.FeedbackMessageError, "Maximum 6 Additional Images Allow").show();
+            FeedbackMessage.make(getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "Maximum 6 Additional Images Allow").show();
         else if (!availability.equals("none") && !deadline.equals("none")) {
             // formData is written only after every check has passed.
             feedActivity.formData.put("available", availability);

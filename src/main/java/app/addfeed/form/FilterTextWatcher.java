@@ -76,9 +76,9 @@ public final class FilterTextWatcher implements TextWatcher {
                 String query = charSequence.toString();
                 Log.d("8080", "filterxx: " + query);
                 FilterLocationFragment filterLocationFragment = (FilterLocationFragment)ownerFragment;
-                // While the active flag is set, exactly one text change is skipped without
+                // While skipNextDistrictChange is set, exactly one text change is skipped without
                 // refreshing the chips.
-                if(!filterLocationFragment.active) {
+                if(!filterLocationFragment.skipNextDistrictChange) {
                     if(!query.isEmpty()) {
                         ArrayList filtered = FeedUtils.filter(charSequence.toString(), items);
                         FeedUtils.showChips(filterLocationFragment.getContext(), filtered, (ChipGroup)filterLocationFragment.binding.districtChipGroup);
@@ -89,7 +89,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 // Cleared after every change, including a skipped one, so the flag suppresses only
                 // a single update.
-                filterLocationFragment.active = false;
+                filterLocationFragment.skipNextDistrictChange = false;
             }
         }
     }

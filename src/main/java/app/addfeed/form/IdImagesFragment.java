@@ -25,7 +25,7 @@ import app.tallalin.com.activity.AddNewFeed;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ContainerMainBinding;
-import lifecycle.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 import naming.EnumNames;
 import ordering.EnumOrdinals;
 import viewmodel.AddNewFeedViewModel;
@@ -89,7 +89,7 @@ public class IdImagesFragment extends Fragment {
                                                 this.binding = new ContainerMainBinding((ScrollView) view, imageView, linearLayout, linearLayout2, linearLayout3, imageView2, imageView3, regIdLoadingBar, progressBar, textView, textView2);
 
                                                 feedActivity = (AddNewFeed) getActivity();
-                                                AddNewFeedViewModel addNewFeedViewModel = (AddNewFeedViewModel) new ViewModelHelper(requireActivity()).get(AddNewFeedViewModel.class);
+                                                AddNewFeedViewModel addNewFeedViewModel = new ViewModelProvider(requireActivity()).get(AddNewFeedViewModel.class);
                                                 // Replaces the progress bar FeedMediaFragment may
                                                 // have handed the activity.
                                                 feedActivity.uploadProgress = (ProgressBar) binding.progressBar;

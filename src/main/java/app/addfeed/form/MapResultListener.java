@@ -72,7 +72,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
             Toast.makeText(owner.getContext(), "Map Coordinate Null", Toast.LENGTH_SHORT).show();
         } else {
             if (data.getBooleanExtra("coordinate_passed", false)) {
-                owner.viewModel = (Coordinate) data.getSerializableExtra("coordinate");
+                owner.coordinate = (Coordinate) data.getSerializableExtra("coordinate");
 
                 // The preview is optional. When it is absent, the coordinate is still stored and
                 // the old preview stays.
@@ -111,7 +111,7 @@ public final class MapResultListener implements ChipGroup.OnCheckedChangeListene
             } else {
                 // Clearing the coordinate makes the next button of the location step demand a map
                 // point again.
-                owner.viewModel = null;
+                owner.coordinate = null;
                 owner.binding.mapPreview.setImageResource(R.drawable.icon_map_set);
             }
         }

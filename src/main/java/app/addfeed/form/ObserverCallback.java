@@ -1,5 +1,6 @@
 package app.addfeed.form;
 
+import android.view.View;
 import android.net.Uri;
 import android.util.Log;
 
@@ -70,12 +71,11 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
                         // missing, getBoolean throws, so returnToReview and both layouts keep their
                         // previous state and the error is only printed.
                         if (videoFragment.returnToReview = model.getBoolean("id_require")) {
-                            // 8 and 0 are View.GONE and View.VISIBLE.
-                            videoFragment.binding.submitLayout.setVisibility(8);
-                            videoFragment.binding.continueButton.setVisibility(0);
+                            videoFragment.binding.submitLayout.setVisibility(View.GONE);
+                            videoFragment.binding.continueButton.setVisibility(View.VISIBLE);
                         } else {
-                            videoFragment.binding.continueButton.setVisibility(8);
-                            videoFragment.binding.submitLayout.setVisibility(0);
+                            videoFragment.binding.continueButton.setVisibility(View.GONE);
+                            videoFragment.binding.submitLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -89,12 +89,12 @@ public final class ObserverCallback implements Observer, ActivityResultCallback 
                 // status leaves the views unchanged.
                 if (!flag.equals("success")) {
                     if (flag.equals("start")) {
-                        videoFragment.binding.submitLayout.setVisibility(8);
-                        videoFragment.binding.loadingIndicator.setVisibility(0);
+                        videoFragment.binding.submitLayout.setVisibility(View.GONE);
+                        videoFragment.binding.loadingIndicator.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    videoFragment.binding.submitLayout.setVisibility(8);
-                    videoFragment.binding.loadingIndicator.setVisibility(8);
+                    videoFragment.binding.submitLayout.setVisibility(View.GONE);
+                    videoFragment.binding.loadingIndicator.setVisibility(View.GONE);
                 }
             }
         }

@@ -16,7 +16,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.tallalin.com.activity.AddNewFeed;
 
@@ -24,7 +23,7 @@ import databinding.RentFormBinding;
 
 import app.thumbnail.AppPreferences;
 
-import lifecycle.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodel.FeedViewModel;
 
@@ -100,7 +99,7 @@ public class RentDetailsFragment extends Fragment {
 
                                             ((RadioGroup) binding.periodGroup).setOnCheckedChangeListener(new OptionCheckedListener(this, root, 0));
 
-                                            FeedViewModel rentModel = (FeedViewModel) new ViewModelHelper((ViewModelStoreOwner) requireActivity()).get(FeedViewModel.class);
+                                            FeedViewModel rentModel = new ViewModelProvider(requireActivity()).get(FeedViewModel.class);
                                             // The observer is tied to the view lifecycle, so it
                                             // stops once the view is destroyed and binding is
                                             // cleared.

@@ -1,5 +1,6 @@
 package app.addfeed.form;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import android.view.View;
@@ -30,16 +31,16 @@ public final class RentStepClickListener implements View.OnClickListener {
                 // Length limits are checked first, so an over-long value is reported before any
                 // other rule. Ten characters still allows "9999999999".
                 if (rentValue.length() > 10){
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Rent price is too high").show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "Rent price is too high").show();
                     ((EditText) owner.binding.rentInput).setError("Rent price is too high");
                 } else if (advancePrice.length() > 10){
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Advance price is too high").show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "Advance price is too high").show();
                     ((EditText) owner.binding.advanceInput).setError("Advance price is too high");
                 } else if (rentValue.isEmpty() || rentValue.equals("0")) {
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.rent_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, owner.getString(R.string.rent_required)).show();
                     ((EditText) owner.binding.rentInput).setError(owner.getString(R.string.rent_required));
                 } else if (advancePrice.isEmpty()) {
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, owner.getString(R.string.advance_required)).show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, owner.getString(R.string.advance_required)).show();
                     ((EditText) owner.binding.advanceInput).setError(owner.getString(R.string.advance_required));
                 } else {
                     owner.host.formData.put("rent_price", rentValue);

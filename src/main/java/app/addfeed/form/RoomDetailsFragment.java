@@ -49,7 +49,7 @@ public class RoomDetailsFragment extends Fragment {
     public String floorLevel;
     public String restriction;
     public final Handler handler = new Handler();
-    public boolean enabled = true;
+    public boolean scrollHintPending = true;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

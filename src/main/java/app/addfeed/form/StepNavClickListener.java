@@ -1,5 +1,6 @@
 package app.addfeed.form;
 
+import android.widget.Toast;
 import app.tallalin.com.R;
 
 import android.view.View;
@@ -32,7 +33,7 @@ public final class StepNavClickListener implements View.OnClickListener {
                 // Property type is the only field checked here. The pickers always give a number,
                 // and the floor size is stored even when it is empty.
                 if (owner.propertyType == null || owner.propertyType.isEmpty()) {
-                    FeedbackMessage.make(owner.getContext(), 1, R.style.FeedbackMessageError, "Select Property Type").show();
+                    FeedbackMessage.make(owner.getContext(), Toast.LENGTH_LONG, R.style.FeedbackMessageError, "Select Property Type").show();
                     owner.binding.typeError.setVisibility(View.VISIBLE);
                 } else  {
                     owner.host.formData.put("rm_type", owner.propertyType);

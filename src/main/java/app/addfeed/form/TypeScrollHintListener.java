@@ -21,10 +21,10 @@ public final class TypeScrollHintListener implements ViewTreeObserver.OnGlobalLa
         switch (this.code) {
             case 2:
                 RoomDetailsFragment fragment = (RoomDetailsFragment) this.host;
-                if (fragment.binding == null || !fragment.enabled) {
+                if (fragment.binding == null || !fragment.scrollHintPending) {
                     return;
                 }
-                fragment.enabled = false;
+                fragment.scrollHintPending = false;
                 fragment.binding.typeScroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 fragment.binding.typeScroll.smoothScrollTo(fragment.binding.typeChips.getWidth(), 0);
                 fragment.handler.postDelayed(this, 600L);

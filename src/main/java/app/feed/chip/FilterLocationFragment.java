@@ -1,5 +1,8 @@
 package app.feed.chip;
 
+import android.Manifest;
+import android.app.Activity;
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import helper.FilterCallback;
@@ -66,7 +69,7 @@ public class FilterLocationFragment extends Fragment {
     public ArrayList<LocationEntry> locations;
     public FilterPreferenceEditor prefs;
     public ArrayList<ChipItem> suggestions;
-    public boolean active = true;
+    public boolean skipNextDistrictChange = true;
 
     /**
      * Returns the areas whose district contains districtName as a substring, in list order, so
@@ -97,8 +100,8 @@ public class FilterLocationFragment extends Fragment {
     }
 
     void requestLocationPermission(View view) {
-        String[] permissions = {"android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION"};
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION};
         // Fine and coarse location are requested together. On grant, EnableButtonRunnable type 0
         // marks the button as enabled.
         PermissionRequester.INSTANCE.request(getActivity(), permissions, new EnableButtonRunnable(this, 0), true,
@@ -152,8 +155,8 @@ public class FilterLocationFragment extends Fragment {
         ((SharedPreferences.Editor) this.prefs.editor).apply();
         FilterFeedActivity filterFeedActivity = this.activity;
         filterFeedActivity.resultIntent.putExtra("filter_apply", "location");
-        // -1 is Activity.RESULT_OK. The filter_apply extra tells the caller which tab to apply.
-        filterFeedActivity.setResult(-1, filterFeedActivity.resultIntent);
+        // The filter_apply extra tells the caller which tab to apply.
+        filterFeedActivity.setResult(Activity.RESULT_OK, filterFeedActivity.resultIntent);
         filterFeedActivity.finish();
     }
 
@@ -161,7 +164,7 @@ public class FilterLocationFragment extends Fragment {
         FilterFeedActivity filterFeedActivity = this.activity;
         // Reset leaves the editor uncommitted. The caller gets filter_reset to clear this tab.
         filterFeedActivity.resultIntent.putExtra("filter_reset", "location");
-        filterFeedActivity.setResult(-1, filterFeedActivity.resultIntent);
+        filterFeedActivity.setResult(Activity.RESULT_OK, filterFeedActivity.resultIntent);
         filterFeedActivity.finish();
     }
 
@@ -236,7 +239,7 @@ public class FilterLocationFragment extends Fragment {
                 // When permission is already held, the distance row is hidden.
                 if (NetworkUtils.hasLocationPermission(getContext())) {
                     ((MaterialButton) this.binding.distanceButton).setText("Enabled");
-                    ((LinearLayout) this.binding.distanceLayout).setVisibility(8);
+                    ((LinearLayout) this.binding.distanceLayout).setVisibility(View.GONE);
                 } else {
                     ((MaterialButton) this.binding.distanceButton).setText("Show Distance");
                 }
@@ -253,7 +256,7 @@ public class FilterLocationFragment extends Fragment {
                 FilterCallback callback = new FilterCallback(this, arrayList, 0);
                 CallbackAdapter listener = new CallbackAdapter(callback, 2);
                 CallbackAdapter errorListener = new CallbackAdapter(callback, 3);
-                RequestManager.getInstance(activity).add(new StringRequest(0, url, listener, errorListener));
+                RequestManager.getInstance(activity).add(new StringRequest(Request.Method.GET, url, listener, errorListener));
                 ((EditText) this.binding.districtInput).addTextChangedListener(new FilterTextWatcher(this, arrayList, 2));
                 ((ChipGroup) this.binding.districtChipGroup).setOnCheckedChangeListener(new LocationChipListener(this, 0));
                 ((EditText) this.binding.areaInput).addTextChangedListener(new SearchTextWatcher(this));

@@ -38,6 +38,6 @@ public final class ClearFiltersClickListener implements View.OnClickListener {
         // The count is zeroed directly rather than through updateFilterCount, so the button is
         // hidden whatever the count was.
         fragment.activeFilterCount = 0;
-        fragment.views.clearFiltersButton.setVisibility(8);
+        fragment.views.clearFiltersButton.setVisibility(View.GONE);
     }
 }

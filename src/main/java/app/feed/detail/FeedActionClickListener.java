@@ -1,5 +1,6 @@
 package app.feed.detail;
 
+import android.Manifest;
 import app.tallalin.com.R;
 
 import android.content.Intent;
@@ -76,7 +77,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // Fine and coarse location are requested together. The outcome reaches
                 // FeedResponseHandler.onPermissionResult, which opens the map or shows a toast.
-                PermissionRequester.instance.request(fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new app.permission.PermissionGrantedRunnable(fragment, 28), true, "Location Permission Required", "We need location permission to show you nearby places", "Grant", "No, thanks", new PermissionCallback(3), new FeedResponseHandler(fragment));
+                PermissionRequester.instance.request(fragment.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new app.permission.PermissionGrantedRunnable(fragment, 28), true, "Location Permission Required", "We need location permission to show you nearby places", "Grant", "No, thanks", new PermissionCallback(3), new FeedResponseHandler(fragment));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.feed.detail;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import app.adapter.FeedFragmentCallback;
@@ -132,7 +133,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
         FragmentActivity activity = getActivity();
         FeedResponseHandler responseHandler = new FeedResponseHandler(this);
         // Both callbacks go to a new FeedResponseHandler bound to this fragment.
-        StringRequest jsonRequest = new StringRequest(0, strFull, new CallbackAdapter(responseHandler, 2), new CallbackAdapter(responseHandler, 3));
+        StringRequest jsonRequest = new StringRequest(Request.Method.GET, strFull, new CallbackAdapter(responseHandler, 2), new CallbackAdapter(responseHandler, 3));
         RequestManager requestManager = RequestManager.getInstance(activity);
         requestManager.addToRequestQueue(jsonRequest);
     }

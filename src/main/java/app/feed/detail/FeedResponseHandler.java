@@ -1,5 +1,6 @@
 package app.feed.detail;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -36,18 +37,18 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
     public final void onPermissionResult(boolean z) {
         Fragment fragment = this.feedFragment;
         if (z) {
-            PermissionRequester.openMap(fragment.getContext());
+            PermissionRequester.openAppSettings(fragment.getContext());
         } else {
-            Toast.makeText(fragment.getContext(), "Permissions required to open the map", 0).show();
+            Toast.makeText(fragment.getContext(), "Permissions required to open the map", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onJsonError(JSONException e) {
         // The reply is no JSON: the spinner and pull-to-refresh stop, and the empty state shows.
-        this.feedFragment.views.loadingIndicator.setVisibility(8);
+        this.feedFragment.views.loadingIndicator.setVisibility(View.GONE);
         this.feedFragment.views.swipeRefresh.setRefreshing(false);
-        this.feedFragment.views.emptyState.setVisibility(0);
+        this.feedFragment.views.emptyState.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -96,18 +97,18 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
                     feedItems.add(card);
                 }
                 fragment.feedAdapter.setItems(fragment.feedItems);
-                fragment.views.emptyState.setVisibility(8);
-                fragment.views.feedRecycler.setVisibility(0);
+                fragment.views.emptyState.setVisibility(View.GONE);
+                fragment.views.feedRecycler.setVisibility(View.VISIBLE);
             } else {
-                fragment.views.emptyState.setVisibility(0);
+                fragment.views.emptyState.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.views.emptyState.setVisibility(0);
+            fragment.views.emptyState.setVisibility(View.VISIBLE);
         }
         // Runs on success and after a JSONException, so both the spinner and pull-to-refresh stop
         // once a response is handled.
-        fragment.views.loadingIndicator.setVisibility(8);
+        fragment.views.loadingIndicator.setVisibility(View.GONE);
         fragment.views.swipeRefresh.setRefreshing(false);
     }
 
@@ -119,7 +120,7 @@ public final class FeedResponseHandler implements PermissionResultListener, Resp
 
     @Override
     public final void onVolleyError(VolleyError volleyError) {
-        this.feedFragment.views.loadingIndicator.setVisibility(8);
+        this.feedFragment.views.loadingIndicator.setVisibility(View.GONE);
         this.feedFragment.views.swipeRefresh.setRefreshing(false);
     }
 }

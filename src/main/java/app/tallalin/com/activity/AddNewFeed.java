@@ -1,6 +1,7 @@
 package app.tallalin.com.activity;
 
-import lifecycle.ViewModelHelper;
+import com.android.volley.Request;
+import androidx.lifecycle.ViewModelProvider;
 
 import feed.FeedActionClickListener;
 import feed.FeedUploadCallback;
@@ -182,7 +183,7 @@ public class AddNewFeed extends AppCompatActivity {
 
 
         // Initialize the ViewModel
-        viewModel = new ViewModelHelper(this).get(AddNewFeedViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddNewFeedViewModel.class);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         // Pages appear in the order fragments are added to this adapter.
@@ -226,14 +227,14 @@ public class AddNewFeed extends AppCompatActivity {
                 confirmExit();
             }
         });
-        FeedViewModel feedViewModel = new ViewModelHelper(this).get(FeedViewModel.class);
+        FeedViewModel feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
         // Request made once per creation. It uses the user's mobile and the stored device country.
         String loadUrl = "https://rentals.example/v1/extra/filter_location.php?mobile=" + mobile + "&country=" + country + "&src=add_new";
         RequestManager responseHandler = new RequestManager(this, feedViewModel, 7);
         CallbackAdapter listener = new CallbackAdapter(responseHandler, 2);
         CallbackAdapter errorListener = new CallbackAdapter(responseHandler, 3);
 
-        StringRequest request = new StringRequest(0, loadUrl, listener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, loadUrl, listener, errorListener);
 
         RequestManager.getInstance(this).add(request);
 

@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import com.android.volley.Request;
 import feed.DetailsClickListener;
 import feed.DialogDismissClickListener;
 import feed.EmptyPageChangeListener;
@@ -56,8 +57,8 @@ public class FeedDetails extends AppCompatActivity {
     public MultiTypeAdapter feedAdapter;
     public FeedDetailsBinding binding;
     public int feedId;
-    public double priceValue;
-    public double discountRate = 0;
+    public double destinationLat;
+    public double destinationLon = 0;
     public TableRow.LayoutParams rowLayoutParams;
     public ArrayList feedItems;
     public ImagePagerAdapter imagePagerAdapter;
@@ -166,11 +167,11 @@ public class FeedDetails extends AppCompatActivity {
         String post_url = "https://feeds.example/v1/feed/feed_details.php" + post_body;
         PermissionCancelCallback toolbarCallback = new PermissionCancelCallback(this, 9);
         // Both outcomes go to the same callback object, told apart by the adapter codes 2 and 3.
-        StringRequest objectRequest = new StringRequest(0, post_url, new CallbackAdapter(toolbarCallback, 2), new CallbackAdapter(toolbarCallback, 3));
+        StringRequest objectRequest = new StringRequest(Request.Method.GET, post_url, new CallbackAdapter(toolbarCallback, 2), new CallbackAdapter(toolbarCallback, 3));
         RequestManager.get(this).add(objectRequest);
     }
 
-    public final void showLoadingDialog() {
+    public final void showUnlockAdDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         View customLayout = getLayoutInflater().inflate(R.layout.toast_ad, null);

@@ -181,9 +181,9 @@ public class LocationSelect extends FragmentActivity implements OnMapReadyCallba
     public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
 
-        LatLng dhaka = new LatLng(0, 0);
+        LatLng initialPosition = new LatLng(0, 0);
 
-        MarkerOptions markerOptions = new MarkerOptions().position(dhaka).title("Marked Location");
+        MarkerOptions markerOptions = new MarkerOptions().position(initialPosition).title("Marked Location");
         marker = map.addMarker(markerOptions);
 
         marker.setDraggable(false);

@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import network.CallbackAdapter;
@@ -118,7 +119,7 @@ public class Milestone extends BaseActivity {
         PermissionCancelCallback handler = new PermissionCancelCallback(this, 11);
 
         //Request Made to server here
-        StringRequest jsonObjReq = new StringRequest(0,
+        StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                 requestUrl,
                 new CallbackAdapter(handler, 2),
                 new CallbackAdapter(handler, 3));

@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import holder.TakebackCallback;
@@ -75,7 +76,7 @@ public class Notification extends BaseActivity {
                     CallbackAdapter errorListener = new CallbackAdapter(handler, 3);
 
                     //Request Made to server here
-                    StringRequest jsonObjReq = new StringRequest(0,
+                    StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                             api,
                             responseListener,
                             errorListener);

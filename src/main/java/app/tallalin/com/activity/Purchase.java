@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import binding.PurchaseBinding;
@@ -73,7 +74,7 @@ public class Purchase extends BaseActivity implements AdapterListener {
                // or 3) tells them apart.
                PermissionCancelCallback responseListener = new PermissionCancelCallback(this,13);
                CallbackAdapter response = new CallbackAdapter(responseListener,2);
-               StringRequest request = new StringRequest(0, url, response, new CallbackAdapter(responseListener,3));
+               StringRequest request = new StringRequest(Request.Method.GET, url, response, new CallbackAdapter(responseListener,3));
                // The request is only queued here, so onCreate returns before any results arrive.
                RequestManager.getInstance(this).add(request);
                return;

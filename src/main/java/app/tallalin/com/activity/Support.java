@@ -56,11 +56,11 @@ public class Support extends BaseActivity {
                         AppPreferences preferences = AppPreferences.getInstance(this);
                         String phoneData = preferences.getValue("support_number");
                         // A null value and the stored string "none" both mean no number. The
-                        // layout at binding.e is then hidden with View.GONE (8) instead of filled.
+                        // layout at binding.e is then hidden instead of filled.
                         if(phoneData != null && !phoneData.equals("none")) {
                            ((TextView) this.binding.g).setText(phoneData);
                         } else {
-                           ((LinearLayout) this.binding.e).setVisibility(8);
+                           ((LinearLayout) this.binding.e).setVisibility(View.GONE);
                         }
 
                         SupportClickListener clickListener = new SupportClickListener(this,0);

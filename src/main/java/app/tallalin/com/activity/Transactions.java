@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import feed.ChipSelectionListener;
@@ -54,7 +55,7 @@ public class Transactions extends BaseActivity {
       // "&type=" assumes getQueryParams has already opened the query string.
       String url = "https://portal.example/v1/user/trans.php" + AppPreferences.getQueryParams() + "&type=" + this.transactionType;
       PermissionCancelCallback responseListener = new PermissionCancelCallback(this, 14);
-      StringRequest request = new StringRequest(0, url, new CallbackAdapter(responseListener, 2), new CallbackAdapter(responseListener, 3));
+      StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(responseListener, 2), new CallbackAdapter(responseListener, 3));
       RequestManager.getInstance(this).add(request);
    }
 

@@ -1,5 +1,6 @@
 package app.tallalin.com.activity;
 
+import android.content.Context;
 import app.tallalin.com.R;
 
 import app.thumbnail.AppPreferences;
@@ -28,7 +29,7 @@ public class Welcome extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Apply the saved app language before any layout is shown.
-      SharedPreferences preferences = this.getSharedPreferences("device_local01", 0);
+      SharedPreferences preferences = this.getSharedPreferences("device_local01", Context.MODE_PRIVATE);
       // Falls back to "en" when no language has been saved.
       String loc = preferences.getString("app_lang", "en");
       Locale locale = new Locale(loc);
@@ -41,7 +42,7 @@ public class Welcome extends BaseActivity {
       // Reads the same "device_local01" file through the static AppPreferences.context, right
       // after getInstance(this). When the flag is set, the activity finishes without inflating any
       // layout.
-      if(AppPreferences.context.getSharedPreferences("device_local01", 0).getBoolean("branding01", false)) {
+      if(AppPreferences.context.getSharedPreferences("device_local01", Context.MODE_PRIVATE).getBoolean("branding01", false)) {
          Intent intent = new Intent(this, ContainerMain.class);
          this.startActivity(intent);
          this.finish();

@@ -53,7 +53,7 @@ public class NotificationTest {
         assertTrue(Server.await(() -> rows.getAdapter() != null && rows.getChildCount() == 3));
         BoldRowModel newest = (BoldRowModel) list.notifications.get(0);
         assertEquals("Advance held", newest.title);
-        assertFalse(newest.bold);
+        assertFalse(newest.read);
         assertEquals(0, Backend.state().unread("01700000001"));
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

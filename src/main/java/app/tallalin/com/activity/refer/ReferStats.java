@@ -1,5 +1,6 @@
 package app.tallalin.com.activity.refer;
 
+import com.android.volley.Request;
 import app.tallalin.com.R;
 
 import app.adapter.ContentAdapter;
@@ -46,11 +47,11 @@ public class ReferStats extends BaseActivity {
    public ContainerMainBinding binding;
    public ArrayList items;
    public ProgressDialog progressDialog;
-   public String referCode;
+   public String inviteText;
    /**
     * Starts as the string "none", not null.
     */
-   public String referStatus = "none";
+   public String referCode = "none";
    public static final int DEFAULT_VALUE = 0;
 
    /**
@@ -63,7 +64,7 @@ public class ReferStats extends BaseActivity {
       appPreferences.getClass();
       String url = "https://portal.example/v1/user/refer_stats.php" + AppPreferences.getQueryParams();
       ReferStatsResponseListener responseListener = new ReferStatsResponseListener(this,0);
-      StringRequest request = new StringRequest(0, url, new CallbackAdapter(responseListener,2), new CallbackAdapter(responseListener,3));
+      StringRequest request = new StringRequest(Request.Method.GET, url, new CallbackAdapter(responseListener,2), new CallbackAdapter(responseListener,3));
       RequestManager.getInstance(this).add(request);
    }
 
