@@ -22,8 +22,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * Four views (or objects) and a code; one class for the binding./helper./support./viewbinding.
- * imports.
+ * Four views (or objects) and a code:
  * 8: Purchase's binding (root, headerBar, recycler, emptyText).
  * 6: Milestone's release (and, through TakebackCallback, take back) reply handler (activity, dialog, button, loading view).
  * 5, 6: FeedDetails' unlock and advance reply handlers (activity, dialog, button, loading view).

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Four views (or objects) and a code; one class for the helper./holder. imports.
+ * Four views (or objects) and a code:
  * 8: Notification's binding (root, headerBar, recyclerView, emptyText).
  * 7: Milestone's takeback reply handler (activity, dialog, button, loading view).
  */

@@ -40,7 +40,6 @@ import java.util.ArrayList;
  * user's own listings (user/my_feed.php) with the status chips (FilterChipStateListener).
  */
 public class AccountFragment extends Fragment implements ResponseErrorListener {
-    public static final int DEFAULT_VALUE = 0;
     public String referCode = "";
     public ArrayList allItems = new ArrayList();
     public MultiTypeAdapter adapter;

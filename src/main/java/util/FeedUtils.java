@@ -19,7 +19,7 @@ import java.util.Locale;
 import model.ChipItem;
 
 /**
- * Shared helpers, imported under several packages; this is the one class.
+ * Shared helpers.
  */
 public final class FeedUtils {
 

@@ -50,7 +50,6 @@ public final class LocationCallback implements Action, OnSuccessListener {
     public final void onSuccess(Object obj) {
         FeedFragment fragment = (FeedFragment) this.target;
         Location location = (Location) obj;
-        int mode = FeedFragment.DEFAULT_VALUE;
         // A null location shows a toast and leaves the filters and stored location unchanged.
         if (location == null) {
             Toast.makeText(fragment.getActivity(), "Current Location Not Found, Try later", Toast.LENGTH_SHORT).show();

@@ -35,8 +35,6 @@ public final class ReferStatsClickListener implements View.OnClickListener {
         ReferStats ctx = this.activity;
         switch (kind) {
             case 0: {
-                int DEFAULT_VALUE = ReferStats.DEFAULT_VALUE;
-
                 Intent i = new Intent(ctx, ReferJoin.class);
                 // Any source other than "login" makes ReferJoin just finish on close, so the user
                 // comes back to this screen.
@@ -76,8 +74,6 @@ public final class ReferStatsClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int DEFAULT_VALUE = ReferStats.DEFAULT_VALUE;
-
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_TEXT, ctx.inviteText);

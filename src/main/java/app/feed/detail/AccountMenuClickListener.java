@@ -34,43 +34,35 @@ public final class AccountMenuClickListener implements View.OnClickListener {
         AccountFragment fragment = this.accountFragment;
         switch (i) {
             case 0:
-                int i2 = AccountFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), Support.class));
                 return;
             case 1:
-                int i3 = AccountFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), Purchase.class));
                 return;
             case 2:
-                int i4 = AccountFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), Transactions.class));
                 return;
             case 3:
-                int i5 = AccountFragment.DEFAULT_VALUE;
                 // Withdraw and deposit differ in the last openWebPage argument, false here and
                 // true for deposit.
                 NetworkUtils.openWebPage(fragment.getContext(), "Withdraw", "https://rentals.example/web/withdraw", false);
                 return;
             case 4:
-                int i6 = AccountFragment.DEFAULT_VALUE;
                 NetworkUtils.openWebPage(fragment.getContext(), "Deposit", "https://rentals.example/web/deposit", true);
                 return;
             case 5:
-                int i7 = AccountFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), MoreSetting.class));
                 return;
             case 6:
-                int i8 = AccountFragment.DEFAULT_VALUE;
                 // Copies the fragment's current referCode under the label "refer_code".
                 FeedUtils.copyToClipboard(fragment.getContext(), "refer_code", fragment.referCode);
                 return;
             // Catches every index outside 0 to 6, including negatives.
             default:
-                int i9 = AccountFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 fragment.startActivity(new Intent(fragment.getActivity(), ReferStats.class));
                 return;

@@ -40,7 +40,6 @@ public final class FeedActionClickListener implements View.OnClickListener {
         Intent intent;
         switch (i) {
             case 0:
-                int i2 = FeedFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getContext());
                 bottomSheetDialog.setContentView(R.layout.sort_sheet);
@@ -57,7 +56,6 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 radioGroup.setOnCheckedChangeListener(new OptionCheckedListener(fragment, bottomSheetDialog, 1));
                 return;
             case 1:
-                int i3 = FeedFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 // "filter_s" tells FilterFeedActivity which filter to show. Its result comes back
                 // through filterLauncher, which onCreateView registers.
@@ -66,14 +64,12 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 fragment.filterLauncher.launch(intent);
                 return;
             case 2:
-                int i4 = FeedFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 intent = new Intent(fragment.getActivity(), FilterFeedActivity.class);
                 intent.putExtra("filter_s", "location");
                 fragment.filterLauncher.launch(intent);
                 return;
             default:
-                int i5 = FeedFragment.DEFAULT_VALUE;
                 fragment.getClass();
                 // Fine and coarse location are requested together. The outcome reaches
                 // FeedResponseHandler.onPermissionResult, which opens the map or shows a toast.

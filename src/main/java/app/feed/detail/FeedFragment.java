@@ -268,11 +268,9 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                         // other activity throws ClassCastException here.
                                                                                         this.mainActivity = (ContainerMain) getActivity();
                                                                                         this.views.feedRecycler.setHasFixedSize(true);
-                                                                                        getActivity();
                                                                                         // Two cards per row.
                                                                                         this.views.feedRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                                                                                         this.feedItems = new ArrayList();
-                                                                                        getActivity();
                                                                                         // The adapter shares the list that loadFeed clears
                                                                                         // and the response handler fills.
                                                                                         MultiTypeAdapter adapter = new MultiTypeAdapter(getActivity(), this.feedItems);
@@ -312,7 +310,6 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                             showcaseTarget.tintTarget = true;
                                                                                             showcaseTarget.dimColor = android.R.color.black;
                                                                                             showcaseTarget.drawShadow = true;
-                                                                                            ShowcaseTarget showcaseTarget2 = showcaseTarget;
                                                                                             LinearLayout filterSearchContainer = this.views.filterSearchContainer;
                                                                                             ShowcaseTarget showcaseTarget22 = new ShowcaseTarget(filterSearchContainer, "'Filter Search'", "Filter your search for accurate, nearby, or desired properties.");
                                                                                             showcaseTarget22.outerCircleColor = R.color.showcase_filter_outer;
@@ -325,7 +322,6 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                             showcaseTarget22.tintTarget = true;
                                                                                             showcaseTarget22.dimColor = android.R.color.black;
                                                                                             showcaseTarget22.drawShadow = true;
-                                                                                            ShowcaseTarget showcaseTarget3 = showcaseTarget22;
                                                                                             View findViewById = getActivity().findViewById(R.id.fab);
                                                                                             ShowcaseTarget showcaseTarget4 = new ShowcaseTarget(findViewById, "'Add Property'", "List your property to connect with the right buyers or renters.");
                                                                                             showcaseTarget4.outerCircleColor = R.color.showcase_add_outer;
@@ -338,7 +334,7 @@ public class FeedFragment extends Fragment implements FeedFragmentCallback {
                                                                                             showcaseTarget4.tintTarget = true;
                                                                                             showcaseTarget4.dimColor = android.R.color.black;
                                                                                             showcaseTarget4.drawShadow = true;
-                                                                                            ShowcaseTarget[] showcaseTargetArr = {showcaseTarget2, showcaseTarget3, showcaseTarget4};
+                                                                                            ShowcaseTarget[] showcaseTargetArr = {showcaseTarget, showcaseTarget22, showcaseTarget4};
                                                                                             Collection collection = showcaseSequence.targets;
                                                                                             Collections.addAll(collection, showcaseTargetArr);
                                                                                             showcaseSequence.listener = new FeedResponseHandler(this);

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Listing details (job 7): locked contact, unlock against the balance, and the advance leading to the milestones (job 8). */
+/** Listing details: locked contact, unlock against the balance, and the advance leading to the milestones. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailsTest {
 
