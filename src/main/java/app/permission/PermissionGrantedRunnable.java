@@ -1,6 +1,9 @@
 package app.permission;
 
-/** The app's code-switched Runnable, run once a permission is granted: code is the case, host the object that built it. */
+/**
+ * The app's code-switched Runnable, run once a permission is granted: code is the case, host the
+ * object that built it.
+ */
 public final class PermissionGrantedRunnable implements Runnable {
     public final int code;
     public final Object host;
